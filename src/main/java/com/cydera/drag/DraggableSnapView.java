@@ -1,0 +1,288 @@
+package com.cydera.drag;
+
+import android.view.View;
+
+/**
+ * Snap zone shown as its own overlay window. While the target window is dragged near it, X and Y
+ * springs move the target. On touch end the target may be sent on to an edge.
+ */
+public class DraggableSnapView extends OverlayWindow {
+
+    protected OverlayWindow target;
+
+    /**
+     * Both thresholds are fractions of this view's width and height. isTouchInRange grows the hit
+     * box by that fraction on every side.
+     */
+    protected float snapThreshold;
+    protected float releaseThreshold;
+
+    protected boolean snapEnabled;
+
+    protected int gravityX;
+    protected int gravityY;
+
+    /**
+     * Padding as a fraction of size; 0 skips padding entirely.
+     */
+    protected float scale;
+
+    protected com.c.a.i springX;
+    protected com.c.a.i springY;
+
+    protected int restX;
+    protected int restY;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+
+    @Override
+    public void onShown() {
+        super.onShown();
+
+        // Pad the content proportionally to its size
+        if (contentView != null && scale != 0) {
+            int xPadding = (int) (width * scale);
+            int yPadding = (int) (height * scale);
+
+            contentView.setPadding(xPadding, yPadding, xPadding, yPadding);
+        }
+    }
+
+    @Override
+    public boolean shouldSkipResize(int x, int y) {
+        // Calculate gravity x (-3 centers horizontally)
+        switch (gravityX) {
+            case -3:
+                posX = restX = (int)((float)screenWidth / 2 - x / 2);
+                break;
+
+            default:
+                posX = restX = gravityX;
+                break;
+        }
+
+        // Calculate gravity y (-2 bottom, -1 top)
+        switch (gravityY) {
+            case -2:
+                posY = restY = screenHeight - y;
+                break;
+
+            case -1:
+                restY = 0;
+                posY = 0;
+                break;
+
+            default:
+                posY = restY = gravityY;
+                break;
+        }
+
+        // Rest is same as OverlayWindow
+        return super.shouldSkipResize(x, y);
+    }
+
+    @Override
+    public boolean onDestroy() {
+        springX.j();
+        springX = null;
+
+        springY.j();
+        springY = null;
+
+        target = null;
+
+        return super.onDestroy();
+    }
+
+    public boolean onPressReleased() {
+        if (!destroyed && target != null && !target.isDestroyed()) {
+            animateIn();
+        }
+        return false;
+    }
+
+    /**
+     * x and y are the target's top-left. Returns false when destroyed or far outside the snap
+     * range. If the target stays inside, nothing changes and true is returned.
+     */
+    public boolean onDrag(int x, int y) {
+        boolean consumed = true;
+
+        if (!destroyed && target != null && !target.isDestroyed()) {
+            // Entering: the new point is in range but the target's current position is not. The
+            // end value centres the target on this view: posX 100, width 80 and target width 40
+            // give 120.
+            if (isTouchInside(x, y)) {
+                springX.j().a(false).a(new XSpringListener(this))
+                        .a(target.posX).b(posX + width / 2.0F - target.width / 2.0F);
+
+                springY.j().a(false).a(new YSpringListener(this))
+                        .a(target.posY).b(posY + height / 2.0F - target.height / 2.0F);
+
+                consumed = onSnapStarted();
+            } else if (isTouchOutside(x, y)) {
+                springX.j().a(true).a(new XDragListener(this));
+                springY.j().a(true).a(new YDragListener(this));
+
+                if (springX.h()) {
+                    springX.a(target.posX);
+                }
+
+                springX.b(x);
+
+                if (springY.h()) {
+                    springY.a(target.posY);
+                }
+
+                springY.b(y);
+
+                consumed = onFlingStarted();
+            } else if (!isTouchInRange(x, y, snapThreshold)) {
+                springX.j();
+                springY.j();
+
+                consumed = false;
+            }
+        } else {
+            consumed = false;
+        }
+
+        return consumed;
+    }
+
+    /**
+     * Hides first. Consumes only if the target rests in snap range and animateToEdge(false)
+     * returns true, which the base version never does.
+     */
+    public boolean onTouchEnd() {
+        boolean consumed = false;
+
+        if (!destroyed && target != null && !target.isDestroyed()) {
+            springX.j();
+            springY.j();
+
+            hide();
+
+            if (isTouchInRange(target.posX, target.posY, snapThreshold) && animateToEdge(false)) {
+                consumed = true;
+            }
+        }
+
+        return consumed;
+    }
+
+    public boolean tryDismiss(int x, int y) {
+        boolean consumed = true;
+
+        if (!destroyed && target != null && !target.isDestroyed()) {
+            // All three must hold: snapping enabled, point within releaseThreshold, and
+            // animateToEdge(true) succeeding.
+            if (!snapEnabled || !isTouchInRange(x, y, releaseThreshold) || !animateToEdge(true)) {
+                consumed = false;
+            }
+        } else {
+            consumed = false;
+        }
+
+        return consumed;
+    }
+
+    public boolean onFlingEnd() {
+        if (!destroyed && target != null && !target.isDestroyed()) {
+            hide();
+        }
+        return false;
+    }
+
+    @Override
+    public boolean isPivotLocked() {
+        // Pivot at the centre: 160 x 160 gives (80, 80). Always reports true.
+        View contentView = this.contentView.c();
+
+        contentView.setPivotX((float)width / 2);
+        contentView.setPivotY((float)height / 2);
+
+        return true;
+    }
+
+    /**
+     * Subclass hooks; their result becomes onDrag's return value.
+     */
+    public boolean onSnapStarted() {
+        return true;
+    }
+
+    public boolean onFlingStarted() {
+        return true;
+    }
+
+    /**
+     * Returns false by default, so touch end and dismiss consume nothing unless overridden.
+     */
+    public boolean animateToEdge(boolean destroy) {
+        return false;
+    }
+
+    public boolean isTouchInside(int x, int y) {
+        return !destroyed && target != null && !target.isDestroyed() &&
+                isTouchInRange(x, y, snapThreshold) &&
+                !isTouchInRange(target.posX, target.posY, snapThreshold);
+    }
+
+    public boolean isTouchOutside(int x, int y) {
+        return !destroyed && target != null && !target.isDestroyed() &&
+                !isTouchInRange(x, y, snapThreshold) &&
+                isTouchInRange(target.posX, target.posY, snapThreshold);
+    }
+
+    /**
+     * Adding half the target size tests the target's centre. Example: posX 100, width 80, shrink
+     * 0.5 accept centre x from 60 to 220. Always false once this view or the target is gone.
+     */
+    public boolean isTouchInRange(int x, int y, float shrink) {
+        return !destroyed && target != null && !target.isDestroyed() &&
+                x + (float) target.width / 2 >= posX - (float) width * shrink &&
+                x + (float) target.width / 2 <= posX + (float) width + (float) width * shrink &&
+                y + (float) target.height / 2 >= posY - (float) height * shrink &&
+                y + (float) target.height / 2 <= posY + (float) height + (float) height * shrink;
+    }
+
+    @Override
+    public com.c.a.l createTransition(int direction) {
+        com.c.a.l transition;
+
+        switch (direction) {
+            // Directions 1 and 2 share one preset, 11 gets its own values, and all others use the
+            // parent's.
+            case 1: {
+                transition = com.c.a.l.c;
+                break;
+            }
+
+            case 2: {
+                transition = com.c.a.l.c;
+                break;
+            }
+
+            case 11: {
+                transition = new com.c.a.l(288.0, 16.0);
+                break;
+            }
+
+            default: {
+                transition = super.createTransition(direction);
+                break;
+            }
+        }
+
+        return transition;
+    }
+
+    protected DraggableSnapView() {
+        super(null);
+    }
+
+}

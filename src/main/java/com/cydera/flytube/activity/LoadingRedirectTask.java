@@ -1,0 +1,25 @@
+package com.cydera.flytube.activity;
+
+class LoadingRedirectTask implements Runnable {
+
+    final Loading loading;
+
+    LoadingRedirectTask(final Loading loading) {
+        this.loading = loading;
+    }
+
+    /**
+     * Both branches finish Loading so it never stays on the back stack. It uses the same overlay
+     * check as Open.
+     */
+    @Override public void run() {
+        if (Permissions.isOverlayRequired(loading)) {
+            Permissions.start(loading);
+            loading.finish();
+        } else {
+            Browse.start(loading);
+            loading.finish();
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.cydera.flytube.activity;
+
+/**
+ * Receives the adapter position of a clicked row from ViewHolderClickListener2.
+ */
+public interface PositionListener {
+
+    void onPositionClick(int position);
+
+}

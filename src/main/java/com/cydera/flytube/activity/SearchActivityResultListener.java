@@ -1,0 +1,32 @@
+package com.cydera.flytube.activity;
+
+import com.cydera.flytube.youtube.IntentFactory;
+import com.google.api.services.youtube.model.SearchResult;
+
+/**
+ * Same routing as SearchTaskResultListener, bound to the activity instead of a task. A key outside
+ * VIDEO, CHANNEL and PLAYLIST does nothing.
+ */
+class SearchActivityResultListener implements SearchResultListener {
+
+    final Search search;
+
+    SearchActivityResultListener(final Search search) {
+        this.search = search;
+    }
+
+    @Override
+    public void onSearchResultAction(final int key, final SearchResult result) {
+        switch (key) {
+            case SearchResultsAdapter.VIDEO:
+                search.startActivity(IntentFactory.watchVideoIntent(result.a().f()));
+                break;
+            case SearchResultsAdapter.CHANNEL:
+                Details.start(search, result.a().a());
+                break;
+            case SearchResultsAdapter.PLAYLIST:
+                search.startActivity(IntentFactory.playlistIntent(result.a().e()));
+                break;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.cydera.flytube.activity;
+
+import android.view.View;
+
+/**
+ * Forwards a row click to the holder's PositionListener.
+ */
+class ViewHolderClickListener2 implements View.OnClickListener {
+
+    final PlaylistViewHolder holder;
+
+    ViewHolderClickListener2(final PlaylistViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // Clicks arriving before setClickListener has run are dropped.
+        if (holder.clickListener != null) {
+            holder.clickListener.onPositionClick(holder.e());
+        }
+
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.cydera.flytube.feed;
+
+import com.google.api.client.http.HttpRequest;
+import com.google.api.client.http.HttpRequestInitializer;
+
+/**
+ * Leaves every request unchanged: it adds no credentials or headers.
+ */
+class NoopRequestInitializer implements HttpRequestInitializer {
+
+    final SubscriptionsFragment2 fragment;
+
+    NoopRequestInitializer(SubscriptionsFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void initialize(HttpRequest request) {
+
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.cydera.flytube.feed;
+
+import com.cydera.flytube.view.ActionListener;
+
+/**
+ * Retries from the error view. The failed load reset the load time, so this load runs at once.
+ */
+class RetryAction2 implements ActionListener {
+
+    final SubscriptionLoadTask task;
+
+    RetryAction2(SubscriptionLoadTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onAction() {
+        task.fragment.loadData();
+    }
+
+}

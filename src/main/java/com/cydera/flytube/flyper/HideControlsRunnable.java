@@ -1,0 +1,17 @@
+package com.cydera.flytube.flyper;
+
+class HideControlsRunnable implements Runnable {
+    final FlyperWindow player;
+
+    HideControlsRunnable(FlyperWindow window) {
+        this.player = window;
+    }
+
+    @Override
+    public void run() {
+        // Cancels the pending showControlsTask so it cannot run after this hide.
+        FlyperWindow.mainHandler.removeCallbacks(player.showControlsTask);
+        player.controlsAnimator.animateTo(0.0d);
+        player.overlayAnimator.animateTo(0.0d);
+    }
+}

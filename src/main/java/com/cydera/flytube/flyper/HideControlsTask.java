@@ -1,0 +1,31 @@
+package com.cydera.flytube.flyper;
+
+/**
+ * Shows the window controls and schedules hiding them
+ */
+class HideControlsTask implements Runnable {
+
+    /**
+     * YouTube window
+     */
+    final FlyperWindow window;
+
+    /**
+     * Creates the task
+     *
+     * @param window window
+     */
+    HideControlsTask(FlyperWindow window) {
+        this.window = window;
+    }
+
+    @Override
+    public void run() {
+        // Any pending showControlsTask is removed before reposting, so each call restarts the 3000
+        // ms delay instead of queueing a second run.
+        FlyperWindow.mainHandler.removeCallbacks(window.showControlsTask);
+        FlyperWindow.mainHandler.postDelayed(window.showControlsTask, 3000L);
+        window.controlsAnimator.b(1d);
+        window.overlayAnimator.b(1d);
+    }
+}

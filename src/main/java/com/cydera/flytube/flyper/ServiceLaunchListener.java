@@ -1,0 +1,34 @@
+package com.cydera.flytube.flyper;
+
+import android.view.View;
+
+import com.cydera.flytube.flyper.service.FlyperService;
+
+/**
+ * Close button listener that asks FlyperService to close, passing the window's delay. It holds the
+ * window only for its Context and delay.
+ */
+class ServiceLaunchListener implements View.OnClickListener {
+
+    /**
+     * YouTube window
+     */
+    final FlyperWindow window;
+
+    /**
+     * Creates service launch listener
+     *
+     * @param window window
+     */
+    ServiceLaunchListener(FlyperWindow window) {
+        this.window = window;
+    }
+
+    /**
+     * Creates service close intent
+     */
+    @Override
+    public void onClick(final View v) {
+        FlyperService.sendClose(window.getContext(), FlyperService.class, window.getDelay(), true);
+    }
+}

@@ -1,0 +1,24 @@
+package com.cydera.flytube.preferences;
+
+import android.content.Context;
+
+public class IntroPreferences extends PreferencesBase {
+
+    private static final String INTRO = "INTRO";
+
+    public IntroPreferences(Context context) {
+        super(context);
+    }
+
+    public IntroPreferences setIntroShown(boolean value) {
+        prefs.edit().putBoolean(INTRO, value).apply();
+        return this;
+    }
+
+    /**
+     * An unset key reads as true, so the intro counts as already shown.
+     */
+    public boolean isIntroShown() {
+        return prefs.getBoolean(INTRO, true);
+    }
+}

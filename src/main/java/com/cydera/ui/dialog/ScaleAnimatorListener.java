@@ -1,0 +1,25 @@
+package com.cydera.ui.dialog;
+
+import com.c.a.h;
+import com.c.a.i;
+
+class ScaleAnimatorListener extends h {
+
+  final ShowAnimatorListener parent;
+
+  ScaleAnimatorListener(ShowAnimatorListener parent) {
+    this.parent = parent;
+  }
+
+  @Override
+  public void a(i animation) {
+    float alpha = (float) animation.c();
+    // A value of 0 gives half size and 1 gives full size; for example, 0.4 gives 0.7. Alpha uses
+    // the same value.
+    float scale = (float) (0.5 + animation.c() * 0.5);
+    parent.overlay.card.setAlpha(alpha);
+    parent.overlay.card.setScaleX(scale);
+    parent.overlay.card.setScaleY(scale);
+  }
+
+}

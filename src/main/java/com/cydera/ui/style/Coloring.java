@@ -1,0 +1,162 @@
+package com.cydera.ui.style;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.cydera.ui.AttrRes;
+import com.cydera.ui.PaletteRes;
+
+public class Coloring implements Parcelable {
+
+    /**
+     * Positions 0 to 20 must match the cases in styleFor. A new palette needs both, or its index
+     * falls back to the default style.
+     */
+    public static final int[] themeIndices = new int[] {
+            0,  // Blue Grey
+            1,  // Red
+            2,  // Pink
+            3,  // Purple
+            4,  // Deep Purple
+            5,  // Indigo
+            6,  // Blue
+            7,  // Light Blue
+            8,  // Cyan
+            9,  // Teal
+            10, // Green
+            11, // Light Green
+            12, // Lime
+            13, // Yellow
+            14, // Amber
+            15, // Orange
+            16, // Deep Orange
+            17, // Brown
+            18, // Grey
+            19, // Black
+            20  // White
+    };
+
+    /**
+     * theme is the palette index; themeStyle is the style resource derived from it by styleFor.
+     */
+    public int theme, themeStyle;
+    public int accent, primary, primaryDark  ;
+
+    public static Coloring fromTheme(Context context, int theme) {
+        Coloring c = new Coloring();
+        c.theme = theme;
+        c.themeStyle = styleFor(theme);
+
+        // Accent color
+        int[] vals = new int[] { AttrRes.colorAccent };
+        // Each attribute is read through its own TypedArray, which is recycled right after
+        // reading.
+        TypedArray ta = context.obtainStyledAttributes(c.themeStyle, vals);
+        // A style lacking the attribute yields 0, which is fully transparent.
+        c.accent = ta.getColor(0, 0);
+        ta.recycle();
+
+        // Primary color
+        vals = new int[] { AttrRes.colorPrimary };
+        ta = context.obtainStyledAttributes(c.themeStyle, vals);
+        c.primary  = ta.getColor(0, 0);
+        ta.recycle();
+
+        // Primary dark color
+        vals = new int[] { AttrRes.colorPrimaryDark };
+        ta = context.obtainStyledAttributes(c.themeStyle, vals);
+        c.primaryDark  = ta.getColor(0, 0);
+        ta.recycle();
+
+        return c;
+    }
+
+
+    private static int styleFor(int theme) {
+        // Maps a theme index to its style resource
+        switch (theme) {
+            case 0:
+                return PaletteRes.blue_grey;
+            case 1:
+                return PaletteRes.red;
+            case 2:
+                return PaletteRes.pink;
+            case 3:
+                return PaletteRes.purple;
+            case 4:
+                return PaletteRes.deep_purple;
+            case 5:
+                return PaletteRes.indigo;
+            case 6:
+                return PaletteRes.blue;
+            case 7:
+                return PaletteRes.light_blue;
+            case 8:
+                return PaletteRes.cyan;
+            case 9:
+                return PaletteRes.teal;
+            case 10:
+                return PaletteRes.green;
+            case 11:
+                return PaletteRes.light_green;
+            case 12:
+                return PaletteRes.lime;
+            case 13:
+                return PaletteRes.yellow;
+            case 14:
+                return PaletteRes.amber;
+            case 15:
+                return PaletteRes.orange;
+            case 16:
+                return PaletteRes.deep_orange;
+            case 17:
+                return PaletteRes.brown;
+            case 18:
+                return PaletteRes.grey;
+            case 19:
+                return PaletteRes.black;
+            case 20:
+                return PaletteRes.white;
+            // Any index outside 0 to 20, such as -1 or 21, gets PaletteRes.theme.
+            default:
+                return PaletteRes.theme;
+        }
+    }
+
+
+    public Coloring() {}
+
+    /**
+     * Fields are read in exactly the order writeToParcel writes them: theme, accent, primary,
+     * primaryDark, themeStyle. A field added to one must go at the same place in the other.
+     */
+    public Coloring(Parcel p) {
+        theme = p.readInt();
+        accent = p.readInt();
+        primary = p.readInt();
+        primaryDark = p.readInt();
+        themeStyle = p.readInt();
+    }
+
+    public static final Parcelable.Creator<Coloring> CREATOR = new ColoringCreator();
+
+    /**
+     * 0 means the parcel carries no file descriptors.
+     */
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int arg1) {
+        dest.writeInt(theme);
+        dest.writeInt(accent);
+        dest.writeInt(primary);
+        dest.writeInt(primaryDark);
+        dest.writeInt(themeStyle);
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.cydera.ui.util;
+
+import android.os.Build;
+import android.text.Html;
+import android.text.Spanned;
+
+public class HtmlUtils {
+  /**
+   * Replacement for Html.fromHtml(), which takes forward compatibility into account.
+   *
+   * @param html HTML-formatted text to convert, as per {@link Html#fromHtml(String)}
+   * @return Styled spanned string, as per {@link Html#fromHtml(String)}
+   */
+  public static Spanned fromHtml(String html) {
+    // Flag 0 is the legacy mode, so from API 24 on the output matches the one-argument call used
+    // before.
+    return Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(html, 0) : Html.fromHtml(html);
+  }
+}

@@ -1,0 +1,25 @@
+package com.cydera.ui.widget;
+
+class FadeInListener extends com.c.a.h {
+
+    final ChoiceNotify notify;
+
+    FadeInListener(ChoiceNotify notify) {
+        this.notify = notify;
+    }
+
+    /**
+     * Copies the animation's current value onto the view's alpha.
+     */
+    @Override public void a(com.c.a.i animation) {
+        notify.view.setAlpha((float) animation.c());
+    }
+
+    // once fully shown, hides itself again after three seconds
+    @Override public void b(com.c.a.i animation) {
+        // The 3000 ms post is never removed. If the notify was already dismissed, hide simply
+        // returns.
+        ChoiceNotify.mainHandler.postDelayed(new HideRunnable(this), 3000);
+    }
+
+}
