@@ -1,7 +1,6 @@
 package com.cydera.drag;
 
 import android.content.Context;
-import com.cydera.drag.overlay.DockOverlayBuilder;
 
 public class DockViewBuilder extends OverlayBuilder {
 
@@ -32,7 +31,7 @@ public class DockViewBuilder extends OverlayBuilder {
         // Without autoDock the controller stays null, and every use in the dock view checks for
         // null.
         if (dockView.autoDock) {
-            dockView.controller = new DockOverlayBuilder(dockView.getContext())
+            dockView.controller = new com.cydera.overlay.OverlayBuilder(dockView.getContext())
                     .setHost(dockView)
                     .setStyle(dockView.style)
                     .setAppOverlay(dockView.showWhenLocked)

@@ -27,8 +27,8 @@ public class DraggableSnapView extends OverlayWindow {
      */
     protected float scale;
 
-    protected com.c.a.i springX;
-    protected com.c.a.i springY;
+    protected com.facebook.rebound.Spring springX;
+    protected com.facebook.rebound.Spring springY;
 
     protected int restX;
     protected int restY;
@@ -86,10 +86,10 @@ public class DraggableSnapView extends OverlayWindow {
 
     @Override
     public boolean onDestroy() {
-        springX.j();
+        springX.removeAllListeners();
         springX = null;
 
-        springY.j();
+        springY.removeAllListeners();
         springY = null;
 
         target = null;
@@ -116,33 +116,33 @@ public class DraggableSnapView extends OverlayWindow {
             // end value centres the target on this view: posX 100, width 80 and target width 40
             // give 120.
             if (isTouchInside(x, y)) {
-                springX.j().a(false).a(new XSpringListener(this))
-                        .a(target.posX).b(posX + width / 2.0F - target.width / 2.0F);
+                springX.removeAllListeners().setOvershootClampingEnabled(false).addListener(new XSpringListener(this))
+                        .setCurrentValue(target.posX).setEndValue(posX + width / 2.0F - target.width / 2.0F);
 
-                springY.j().a(false).a(new YSpringListener(this))
-                        .a(target.posY).b(posY + height / 2.0F - target.height / 2.0F);
+                springY.removeAllListeners().setOvershootClampingEnabled(false).addListener(new YSpringListener(this))
+                        .setCurrentValue(target.posY).setEndValue(posY + height / 2.0F - target.height / 2.0F);
 
                 consumed = onSnapStarted();
             } else if (isTouchOutside(x, y)) {
-                springX.j().a(true).a(new XDragListener(this));
-                springY.j().a(true).a(new YDragListener(this));
+                springX.removeAllListeners().setOvershootClampingEnabled(true).addListener(new XDragListener(this));
+                springY.removeAllListeners().setOvershootClampingEnabled(true).addListener(new YDragListener(this));
 
-                if (springX.h()) {
-                    springX.a(target.posX);
+                if (springX.isAtRest()) {
+                    springX.setCurrentValue(target.posX);
                 }
 
-                springX.b(x);
+                springX.setEndValue(x);
 
-                if (springY.h()) {
-                    springY.a(target.posY);
+                if (springY.isAtRest()) {
+                    springY.setCurrentValue(target.posY);
                 }
 
-                springY.b(y);
+                springY.setEndValue(y);
 
                 consumed = onFlingStarted();
             } else if (!isTouchInRange(x, y, snapThreshold)) {
-                springX.j();
-                springY.j();
+                springX.removeAllListeners();
+                springY.removeAllListeners();
 
                 consumed = false;
             }
@@ -161,8 +161,8 @@ public class DraggableSnapView extends OverlayWindow {
         boolean consumed = false;
 
         if (!destroyed && target != null && !target.isDestroyed()) {
-            springX.j();
-            springY.j();
+            springX.removeAllListeners();
+            springY.removeAllListeners();
 
             hide();
 
@@ -200,7 +200,7 @@ public class DraggableSnapView extends OverlayWindow {
     @Override
     public boolean isPivotLocked() {
         // Pivot at the centre: 160 x 160 gives (80, 80). Always reports true.
-        View contentView = this.contentView.c();
+        View contentView = this.contentView.getView();
 
         contentView.setPivotX((float)width / 2);
         contentView.setPivotY((float)height / 2);
@@ -251,24 +251,24 @@ public class DraggableSnapView extends OverlayWindow {
     }
 
     @Override
-    public com.c.a.l createTransition(int direction) {
-        com.c.a.l transition;
+    public com.facebook.rebound.SpringConfig createTransition(int direction) {
+        com.facebook.rebound.SpringConfig transition;
 
         switch (direction) {
             // Directions 1 and 2 share one preset, 11 gets its own values, and all others use the
             // parent's.
             case 1: {
-                transition = com.c.a.l.c;
+                transition = com.facebook.rebound.SpringConfig.defaultConfig;
                 break;
             }
 
             case 2: {
-                transition = com.c.a.l.c;
+                transition = com.facebook.rebound.SpringConfig.defaultConfig;
                 break;
             }
 
             case 11: {
-                transition = new com.c.a.l(288.0, 16.0);
+                transition = new com.facebook.rebound.SpringConfig(288.0, 16.0);
                 break;
             }
 

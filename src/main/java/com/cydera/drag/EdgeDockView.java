@@ -42,7 +42,7 @@ public class EdgeDockView extends OverlayWindow {
     public boolean isPivotLocked() {
         if (!destroyed && anchor != null && !anchor.isDestroyed()) {
             
-            View contentView = this.contentView.c();
+            View contentView = this.contentView.getView();
             
             // Pivot sits on the edge that touches the anchor.
             contentView.setPivotX(anchor.isInLeftHalf() ? 0 : width);

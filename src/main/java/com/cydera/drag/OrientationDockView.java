@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.view.MotionEvent;
 import android.view.View;
-import com.cydera.drag.overlay.DockOverlay;
+import com.cydera.overlay.ResizeOverlay;
 
 /**
  * Dock placed below the anchor in portrait and beside it otherwise. It relays lifecycle events to
@@ -15,7 +15,7 @@ public class OrientationDockView extends OverlayWindow {
     protected AnchorView anchor;
     
     protected boolean autoDock;
-    protected DockOverlay controller;
+    protected ResizeOverlay controller;
     
     protected OrientationDockView(Context context) {super(context);}
     
@@ -119,7 +119,7 @@ public class OrientationDockView extends OverlayWindow {
     @Override
     public boolean isPivotLocked() {
         if (!destroyed && anchor != null && !anchor.isDestroyed()) {
-            View contentView = this.contentView.c();
+            View contentView = this.contentView.getView();
     
             // Pivot lies under the anchor's centre, measured from the left or right edge. Pivot y
             // is the top, next to the anchor.

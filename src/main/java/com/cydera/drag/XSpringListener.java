@@ -1,13 +1,13 @@
 package com.cydera.drag;
 
-import com.c.a.h;
-import com.c.a.i;
+import com.facebook.rebound.SimpleSpringListener;
+import com.facebook.rebound.Spring;
 
 /**
  * Drives the target's x during a snap. The guard ignores callbacks after the owner or target is
  * destroyed, and the cast truncates.
  */
-class XSpringListener extends h {
+class XSpringListener extends SimpleSpringListener {
     
     final DraggableSnapView owner;
     
@@ -16,9 +16,9 @@ class XSpringListener extends h {
     }
     
     @Override
-    public void a(i spring) {
+    public void onSpringUpdate(Spring spring) {
         if (!owner.destroyed && owner.target != null && !owner.target.isDestroyed()) {
-            owner.target.posX = (int) spring.c();
+            owner.target.posX = (int) spring.getCurrentValue();
             owner.target.updatePosition();
         }
     }

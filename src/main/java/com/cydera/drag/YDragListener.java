@@ -1,13 +1,13 @@
 package com.cydera.drag;
 
-import com.c.a.h;
-import com.c.a.i;
+import com.facebook.rebound.SimpleSpringListener;
+import com.facebook.rebound.Spring;
 
 /**
  * Drives the target's y while it leaves the snap zone. It uses the same destroyed guard and
  * truncating cast.
  */
-class YDragListener extends h {
+class YDragListener extends SimpleSpringListener {
     
     final DraggableSnapView owner;
     
@@ -16,9 +16,9 @@ class YDragListener extends h {
     }
     
     @Override
-    public void a(i spring) {
+    public void onSpringUpdate(Spring spring) {
         if (!owner.destroyed && owner.target != null && !owner.target.isDestroyed()) {
-            owner.target.posY = (int) spring.c();
+            owner.target.posY = (int) spring.getCurrentValue();
             owner.target.updatePosition();
         }
     }

@@ -1,15 +1,15 @@
 package com.cydera.flytube;
 
-import a.a.a.a.f;
+import android.support.multidex.MultiDexApplication;
 
-import android.support.b.e;
+import com.crashlytics.android.Crashlytics;
 
-import com.b.a.a_2;
+import io.fabric.sdk.android.Fabric;
 
 /**
  * Application class; onCreate runs once per process, before any activity is created.
  */
-public class Flytube extends e {
+public class Flytube extends MultiDexApplication {
 
     /**
      * @return whether ads may be shown
@@ -30,7 +30,7 @@ public class Flytube extends e {
     public void onCreate() {
         super.onCreate();
 
-        f.a(this, new a_2());
+        Fabric.with(this, new Crashlytics());
     }
 
 }

@@ -53,8 +53,8 @@ public class ResizeOverlay {
     private void applyColor() {
         if (style != null) {
             // Darkens each channel of the primary color to 80%, e.g. a red of 200 becomes 160.
-            int color = (int) ((Color.red(style.primaryColor)) * 0.8f), color1 = (int) ((Color.green(style.primaryColor)) * 0.8f)
-                    , color2 = (int) ((Color.blue(style.primaryColor)) * 0.8);
+            int color = (int) ((Color.red(style.primary)) * 0.8f), color1 = (int) ((Color.green(style.primary)) * 0.8f)
+                    , color2 = (int) ((Color.blue(style.primary)) * 0.8);
             arrow.setColor(Color.rgb(color, color1, color2));
             tail.setBackgroundColor(Color.rgb(color, color1, color2));
         }
@@ -87,6 +87,8 @@ public class ResizeOverlay {
 
             container.addView(tail, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT
                     , ViewGroup.LayoutParams.WRAP_CONTENT));
+            // The arrow has layout params only now, so its corner can be set.
+            updateSide();
         }
     }
 
@@ -149,6 +151,13 @@ public class ResizeOverlay {
             bubble.setPosition(new Position((int) tail.getX(), (int) tail.getY()));
             bubble.snapToEdge();
         }
+    }
+
+    /**
+     * Takes the preview away without resizing the host.
+     */
+    public void dismiss() {
+        if (bubble != null && container.getParent() != null) windowManager.removeView(container);
     }
 
     private WindowManager.LayoutParams createLayoutParams() {

@@ -11,7 +11,7 @@ import android.os.Build;
 import android.os.IBinder;
 import android.os.Parcelable;
 import android.provider.Settings;
-import android.support.v4.app.bq;
+import android.support.v4.app.NotificationCompat;
 
 import com.cydera.drag.OverlayWindow;
 
@@ -69,8 +69,8 @@ public abstract class OverlayService extends Service {
 
         // The service goes foreground at once, with the builder passed through buildNotification
         // for the subclass to fill.
-        startForeground(1, buildNotification(new bq(getApplicationContext()).b(Notification.PRIORITY_MIN).b(false)
-                .a(true)).a());
+        startForeground(1, buildNotification(new NotificationCompat.Builder(getApplicationContext()).setPriority(Notification.PRIORITY_MIN).setAutoCancel(false)
+                .setOngoing(true)).build());
     }
 
     @Override
@@ -252,5 +252,5 @@ public abstract class OverlayService extends Service {
 
     public abstract OverlayWindow newWindow(long id);
 
-    public abstract bq buildNotification(bq notification);
+    public abstract NotificationCompat.Builder buildNotification(NotificationCompat.Builder notification);
 }

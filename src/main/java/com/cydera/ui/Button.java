@@ -45,11 +45,11 @@ public class Button extends Text {
 
         // Missing attributes give type 0 and color 0. Each setter rebuilds the background, so it
         // is built three times here.
-        TypedArray a = getContext().obtainStyledAttributes(attrs, AttrIds.com_cydera_ui, defStyleAttr, 0);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.com_cydera_ui, defStyleAttr, 0);
 
-        setButtonType(a.getInteger(AttrIds.com_cydera_ui_buttonType, 0));
-        setColoringBackground(a.getColor(AttrIds.com_cydera_ui_coloringBackground, 0));
-        setColoringSelector(a.getColor(AttrIds.com_cydera_ui_coloringSelector, 0));
+        setButtonType(a.getInteger(R.styleable.com_cydera_ui_buttonType, 0));
+        setColoringBackground(a.getColor(R.styleable.com_cydera_ui_coloringBackground, 0));
+        setColoringSelector(a.getColor(R.styleable.com_cydera_ui_coloringSelector, 0));
 
         a.recycle();
     }

@@ -24,11 +24,11 @@ public class Check extends CheckBox {
         super(context, attrs, defStyleAttr);
 
         // Untinted selector first; setColoringPrimary below replaces it.
-        setButtonDrawable(Drawables.selector_check);
+        setButtonDrawable(R.drawable.selector_check);
 
-        TypedArray a = getContext().obtainStyledAttributes(attrs, AttrIds.com_cydera_ui, defStyleAttr, 0);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.com_cydera_ui, defStyleAttr, 0);
 
-        setColoringPrimary(a.getColor(AttrIds.com_cydera_ui_coloringPrimary, Color.BLACK));
+        setColoringPrimary(a.getColor(R.styleable.com_cydera_ui_coloringPrimary, Color.BLACK));
 
         a.recycle();
     }
@@ -38,7 +38,7 @@ public class Check extends CheckBox {
      * MULTIPLY scales each channel of the drawable by the color.
      */
     public Check setColoringPrimary(int color){
-        Drawable drawable = DrawableUtils.getDrawableCompat(getResources(), Drawables.selector_check);
+        Drawable drawable = DrawableUtils.getDrawableCompat(getResources(), R.drawable.selector_check);
         drawable.mutate().setColorFilter(color, PorterDuff.Mode.MULTIPLY);
         setButtonDrawable(drawable);
 

@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable;
 public class CircleDrawable extends Drawable {
 
   /**
-   * radius is the value drawn; only the constructor, expand() and collapse() set it, always to
+   * radius is the value drawn; only the constructor, press() and release() set it, always to
    * startRadius or endRadius.
    */
   private float radius, startRadius, endRadius;
@@ -51,12 +51,12 @@ public class CircleDrawable extends Drawable {
   /**
    * Jumps straight to endRadius and redraws; nothing here animates between the two radii.
    */
-  public void expand() {
+  public void press() {
     radius = endRadius;
     invalidateSelf();
   }
 
-  public void collapse() {
+  public void release() {
     radius = startRadius;
     invalidateSelf();
   }

@@ -90,17 +90,17 @@ public class Image extends ImageView {
     }
 
     public void loadAttributes(AttributeSet attrs, int defStyleAttr) {
-        TypedArray a = getContext().obtainStyledAttributes(attrs, AttrIds.com_cydera_ui, defStyleAttr, 0);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.com_cydera_ui, defStyleAttr, 0);
 
-        setDrawType(a.getInt(AttrIds.com_cydera_ui_drawType, 0));
-        setMeasureType(a.getInt(AttrIds.com_cydera_ui_measureType, 0));
-        setBackgroundType(a.getInt(AttrIds.com_cydera_ui_backgroundType, 0));
-        setColoringPrimary(a.getColor(AttrIds.com_cydera_ui_coloringPrimary, 0));
-        setColoringBorder(a.getColor(AttrIds.com_cydera_ui_coloringBorder, 0));
-        setColoringBackground(a.getColor(AttrIds.com_cydera_ui_coloringBackground, 0));
+        setDrawType(a.getInt(R.styleable.com_cydera_ui_drawType, 0));
+        setMeasureType(a.getInt(R.styleable.com_cydera_ui_measureType, 0));
+        setBackgroundType(a.getInt(R.styleable.com_cydera_ui_backgroundType, 0));
+        setColoringPrimary(a.getColor(R.styleable.com_cydera_ui_coloringPrimary, 0));
+        setColoringBorder(a.getColor(R.styleable.com_cydera_ui_coloringBorder, 0));
+        setColoringBackground(a.getColor(R.styleable.com_cydera_ui_coloringBackground, 0));
 
-        setRadius(a.getDimensionPixelSize(AttrIds.com_cydera_ui_radius, 0));
-        setBorder(a.getDimensionPixelSize(AttrIds.com_cydera_ui_border, 0));
+        setRadius(a.getDimensionPixelSize(R.styleable.com_cydera_ui_radius, 0));
+        setBorder(a.getDimensionPixelSize(R.styleable.com_cydera_ui_border, 0));
 
         a.recycle();
 
@@ -425,10 +425,10 @@ public class Image extends ImageView {
         if (drawType == 0) {
             switch (type) {
                 case 1:
-                    setBackgroundResource(Drawables.shape_square);
+                    setBackgroundResource(R.drawable.shape_square);
                     break;
                 case 2:
-                    setBackgroundResource(Drawables.shape_circle);
+                    setBackgroundResource(R.drawable.shape_circle);
                     break;
             }
 

@@ -35,11 +35,11 @@ public class Input extends EditText {
 
         // load the styled attributes
         TypedArray typedArray = this.getContext()
-                .obtainStyledAttributes(attrs, styleable.com_cydera_ui, defStyleAttr, 0);
+                .obtainStyledAttributes(attrs, R.styleable.com_cydera_ui, defStyleAttr, 0);
 
         // Only style 1 swaps the background; the default 0 keeps the theme's edit text background.
-        setBackgroundStyle(typedArray.getInt(styleable.com_cydera_ui_input, 0));
-        setBackgroundFilter(typedArray.getColor(styleable.com_cydera_ui_coloringBackground, 0));
+        setBackgroundStyle(typedArray.getInt(R.styleable.com_cydera_ui_input, 0));
+        setBackgroundFilter(typedArray.getColor(R.styleable.com_cydera_ui_coloringBackground, 0));
 
         typedArray.recycle();
     }
@@ -74,7 +74,7 @@ public class Input extends EditText {
 
     public Input setBackgroundStyle(int style) {
         switch (style) {
-            case 1: setBackgroundResource(drawable.selector_input);
+            case 1: setBackgroundResource(R.drawable.selector_input);
         }
         return this;
     }

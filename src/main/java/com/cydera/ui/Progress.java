@@ -34,9 +34,9 @@ public class Progress extends ProgressBar {
                     .build()
             );
         } else {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, styleable.com_cydera_ui, defStyleAttr, 0);
-            accentColor = typedArray.getColor(styleable.com_cydera_ui_coloringAccent, 0);
-            primaryColor = typedArray.getColor(styleable.com_cydera_ui_coloringPrimary, 0);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.com_cydera_ui, defStyleAttr, 0);
+            accentColor = typedArray.getColor(R.styleable.com_cydera_ui_coloringAccent, 0);
+            primaryColor = typedArray.getColor(R.styleable.com_cydera_ui_coloringPrimary, 0);
             typedArray.recycle();
             // update the progress drawable
             updateDrawable();

@@ -38,13 +38,13 @@ public class Seek extends SeekBar {
         super(context, attrs, defStyleAttr);
 
         TypedArray typedArray = this.getContext()
-                .obtainStyledAttributes(attrs, styleable.com_cydera_ui, defStyleAttr, 0);
+                .obtainStyledAttributes(attrs, R.styleable.com_cydera_ui, defStyleAttr, 0);
 
         // Each setter rebuilds every drawable, so construction builds them three times. Unset
         // attributes default to black, black and gray.
-        setThumbColor(typedArray.getColor(styleable.com_cydera_ui_coloringPrimary, Color.BLACK));
-        setProgressColor(typedArray.getColor(styleable.com_cydera_ui_coloringPrimaryDark, Color.BLACK));
-        setTrackColor(typedArray.getColor(styleable.com_cydera_ui_coloringBackground, Color.GRAY));
+        setThumbColor(typedArray.getColor(R.styleable.com_cydera_ui_coloringPrimary, Color.BLACK));
+        setProgressColor(typedArray.getColor(R.styleable.com_cydera_ui_coloringPrimaryDark, Color.BLACK));
+        setTrackColor(typedArray.getColor(R.styleable.com_cydera_ui_coloringBackground, Color.GRAY));
 
         typedArray.recycle();
 

@@ -41,21 +41,21 @@ public class Seekbar extends SeekBar {
         super(context, attrs, defStyleAttr);
 
         TypedArray typedArray = this.getContext()
-                .obtainStyledAttributes(attrs, styleable.com_cydera_ui, defStyleAttr, 0);
+                .obtainStyledAttributes(attrs, R.styleable.com_cydera_ui, defStyleAttr, 0);
 
         // Every setter rebuilds all drawables. Early builds use zero for fields not yet set, until
         // the last setter runs. Sizes fall back to the library dimensions.
-        setBarHeight(typedArray.getDimensionPixelSize(styleable.com_cydera_ui_bar,
+        setBarHeight(typedArray.getDimensionPixelSize(R.styleable.com_cydera_ui_bar,
                 getContext().getResources().getDimensionPixelSize(Dimens.seek_progress)));
-        setThumbSize(typedArray.getDimensionPixelSize(styleable.com_cydera_ui_thumb,
+        setThumbSize(typedArray.getDimensionPixelSize(R.styleable.com_cydera_ui_thumb,
                 getContext().getResources().getDimensionPixelSize(Dimens.seek_thumb)));
         // The pressed size defaults to the same dimension as the normal thumb, so the thumb does
         // not grow unless this attribute is given.
-        setThumbPressedSize(typedArray.getDimensionPixelSize(styleable.com_cydera_ui_thumbPressed,
+        setThumbPressedSize(typedArray.getDimensionPixelSize(R.styleable.com_cydera_ui_thumbPressed,
                 getContext().getResources().getDimensionPixelSize(Dimens.seek_thumb)));
-        setPrimaryColor(typedArray.getColor(styleable.com_cydera_ui_coloringPrimary, Color.BLACK));
-        setPrimaryDarkColor(typedArray.getColor(styleable.com_cydera_ui_coloringPrimaryDark, Color.BLACK));
-        setTrackColor(typedArray.getColor(styleable.com_cydera_ui_coloringBackground, Color.GRAY));
+        setPrimaryColor(typedArray.getColor(R.styleable.com_cydera_ui_coloringPrimary, Color.BLACK));
+        setPrimaryDarkColor(typedArray.getColor(R.styleable.com_cydera_ui_coloringPrimaryDark, Color.BLACK));
+        setTrackColor(typedArray.getColor(R.styleable.com_cydera_ui_coloringBackground, Color.GRAY));
 
         typedArray.recycle();
 
@@ -146,7 +146,7 @@ public class Seekbar extends SeekBar {
         setProgressDrawable(layerDrawable);
     }
 
-    public boolean isReady() {
+    public boolean isTracking() {
         return ready;
     }
 }

@@ -35,20 +35,20 @@ public class Shadow extends FrameLayout {
 
         // read the attributes
         TypedArray typedArray = this.getContext()
-                .obtainStyledAttributes(attrs, styleable.com_cydera_ui, defStyleAttr, 0);
+                .obtainStyledAttributes(attrs, R.styleable.com_cydera_ui, defStyleAttr, 0);
         // 0 selects a software layer and 1 a hardware layer. Any other value leaves the layer type
         // unchanged. A value of 1 also pre-renders the shadow to a bitmap on resize.
-        layerType = typedArray.getInt(styleable.com_cydera_ui_shadowLayer, 0);
+        layerType = typedArray.getInt(R.styleable.com_cydera_ui_shadowLayer, 0);
 
-        int type = typedArray.getInt(styleable.com_cydera_ui_shadowType, 0);
-        int color = typedArray.getColor(styleable.com_cydera_ui_coloringPrimary, 0);
-        int shadowColor = typedArray.getColor(styleable.com_cydera_ui_shadowColor, 0);
+        int type = typedArray.getInt(R.styleable.com_cydera_ui_shadowType, 0);
+        int color = typedArray.getColor(R.styleable.com_cydera_ui_coloringPrimary, 0);
+        int shadowColor = typedArray.getColor(R.styleable.com_cydera_ui_shadowColor, 0);
 
         // All dimensions default to 0, which means no shadow, no offset and no padding.
-        int shadowRadius = typedArray.getDimensionPixelSize(styleable.com_cydera_ui_shadowRadius, 0);
-        int shadowDx = typedArray.getDimensionPixelSize(styleable.com_cydera_ui_shadowDx, 0);
-        int shadowDy = typedArray.getDimensionPixelSize(styleable.com_cydera_ui_shadowDy, 0);
-        int corners = typedArray.getDimensionPixelSize(styleable.com_cydera_ui_shadowCorners, 0);
+        int shadowRadius = typedArray.getDimensionPixelSize(R.styleable.com_cydera_ui_shadowRadius, 0);
+        int shadowDx = typedArray.getDimensionPixelSize(R.styleable.com_cydera_ui_shadowDx, 0);
+        int shadowDy = typedArray.getDimensionPixelSize(R.styleable.com_cydera_ui_shadowDy, 0);
+        int corners = typedArray.getDimensionPixelSize(R.styleable.com_cydera_ui_shadowCorners, 0);
 
         typedArray.recycle();
 

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
-import android.support.v4.f.g;
+import android.support.v4.util.LruCache;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -27,7 +27,7 @@ public class Text extends TextView {
     /**
      * Shared by all Text instances and keyed by font name.
      */
-    protected static g<String, Typeface> fontCache = new g<String, Typeface>(12);
+    protected static LruCache<String, Typeface> fontCache = new LruCache<String, Typeface>(12);
     protected String highlightText;
     protected int highlightColor;
     protected boolean emojiEnabled;
@@ -37,9 +37,9 @@ public class Text extends TextView {
      * fonts/Roboto.ttf. It is only created when fontCache has nothing for that name.
      */
     public static Typeface loadTypeface(final Context context, final String name) {
-        if (fontCache.a(name) == null)
-            fontCache.a(name, Typeface.createFromAsset(context.getAssets(), "fonts/" + name + ".ttf"));
-        return fontCache.a(name);
+        if (fontCache.get(name) == null)
+            fontCache.put(name, Typeface.createFromAsset(context.getAssets(), "fonts/" + name + ".ttf"));
+        return fontCache.get(name);
     }
 
     public Text(Context context) {
@@ -58,18 +58,18 @@ public class Text extends TextView {
 
             // read the attributes
             TypedArray typedArray = context
-                    .obtainStyledAttributes(attrs, styleable.com_cydera_ui, defStyleAttr, 0);
+                    .obtainStyledAttributes(attrs, R.styleable.com_cydera_ui, defStyleAttr, 0);
 
-            setEmojiEnabled(typedArray.getBoolean(styleable.com_cydera_ui_emoji, false));
+            setEmojiEnabled(typedArray.getBoolean(R.styleable.com_cydera_ui_emoji, false));
 
             // read highlight attribute
-            setHighlightText(typedArray.getString(styleable.com_cydera_ui_highlight));
-            setHighlightColor(typedArray.getColor(styleable.com_cydera_ui_coloringHighlight, 0));
-            setHighlightBackground(typedArray.getColor(styleable.com_cydera_ui_coloringBackground, 0));
+            setHighlightText(typedArray.getString(R.styleable.com_cydera_ui_highlight));
+            setHighlightSpanColor(typedArray.getColor(R.styleable.com_cydera_ui_coloringHighlight, 0));
+            tintBackground(typedArray.getColor(R.styleable.com_cydera_ui_coloringBackground, 0));
 
             // read and assign the custom typeface for the text view
-            if (typedArray.getString(styleable.com_cydera_ui_typeface) != null)
-                setTypeface(Text.loadTypeface(context, typedArray.getString(styleable.com_cydera_ui_typeface)));
+            if (typedArray.getString(R.styleable.com_cydera_ui_typeface) != null)
+                setTypeface(Text.loadTypeface(context, typedArray.getString(R.styleable.com_cydera_ui_typeface)));
             typedArray.recycle();
         }
     }
@@ -82,13 +82,13 @@ public class Text extends TextView {
         return this;
     }
 
-    public Text setHighlightColor(int color) {
+    public Text setHighlightSpanColor(int color) {
         // Keeps the RGB and forces alpha to 35 of 255. For example, 0xFFFF0000 becomes 0x23FF0000.
         this.highlightColor = Color.argb(35, Color.red(color), Color.green(color), Color.blue(color));
         return this;
     }
 
-    public Text setHighlightBackground(int color) {
+    public Text tintBackground(int color) {
         // A color of 0, or a missing background, leaves the background unchanged. mutate() keeps
         // the filter off shared drawable state.
         if (color != 0 && getBackground() != null)

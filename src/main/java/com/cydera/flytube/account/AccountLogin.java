@@ -38,13 +38,13 @@ public class AccountLogin {
             Context.MODE_PRIVATE
         );
 
-        credential = GoogleAccountCredential.a(
+        credential = GoogleAccountCredential.usingOAuth2(
             activity, Collections.singleton(credentialScope)
         );
 
         // Restores a previously saved account into the credential.
         if (isSignedIn()) {
-            credential.a(getAccount());
+            credential.setSelectedAccount(getAccount());
         }
     }
 
@@ -58,12 +58,12 @@ public class AccountLogin {
             Context.MODE_PRIVATE
         );
 
-        credential = GoogleAccountCredential.a(
+        credential = GoogleAccountCredential.usingOAuth2(
             context, Collections.singleton(credentialScope)
         );
 
         if (isSignedIn()) {
-            credential.a(getAccount());
+            credential.setSelectedAccount(getAccount());
         }
     }
 
@@ -71,7 +71,7 @@ public class AccountLogin {
         try {
             // Request code 1010 marks the account picker result in onActivityResult, and 1011
             // marks auth recovery.
-            activity.startActivityForResult(credential.a(), 1010);
+            activity.startActivityForResult(credential.newChooseAccountIntent(), 1010);
         } catch (Exception e) {
             Toaster.showMessage(activity, R.string.error);
         }
@@ -115,7 +115,7 @@ public class AccountLogin {
                 activity.sendBroadcast(new Intent("com.cydera.flytube.ACTION_LOGIN"));
 
                 if (isSignedIn()) {
-                    credential.a(getAccount());
+                    credential.setSelectedAccount(getAccount());
                 }
 
                 if (listener != null) {
@@ -147,7 +147,7 @@ public class AccountLogin {
     public boolean handleAuthException(Exception exception) {
         if (activity != null && exception instanceof UserRecoverableAuthIOException) {
             try {
-                activity.startActivityForResult(((UserRecoverableAuthIOException) exception).d(), 1011);
+                activity.startActivityForResult(((UserRecoverableAuthIOException) exception).getIntent(), 1011);
             } catch (Exception ignored) {
             }
 
@@ -178,7 +178,7 @@ public class AccountLogin {
      */
     public GoogleAccountCredential getCredential() {
         if (isSignedIn()) {
-            credential.a(getAccount());
+            credential.setSelectedAccount(getAccount());
         }
 
         return credential;

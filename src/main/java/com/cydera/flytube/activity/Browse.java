@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.dy;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -27,7 +26,7 @@ public class Browse extends NavigationActivity {
 
     ViewPager pager;
 
-    private dy pageChangeListener;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     private Banner banner;
 
@@ -59,7 +58,7 @@ public class Browse extends NavigationActivity {
             Intro.start(this);
         }
 
-        navigation.selectItem(2, false);
+        navigation.select(2, false);
 
         ecommerce = new GoogleEcommerce(this, "YOUR_LICENSE_KEY");
 
@@ -78,16 +77,16 @@ public class Browse extends NavigationActivity {
         }
 
         pager = (ViewPager) findViewById(R.id.pager);
-        pager.setAdapter(new BrowsePagerAdapter(f()));
-        pager.setOffscreenPageLimit(pager.getAdapter().b());
+        pager.setAdapter(new BrowsePagerAdapter(getSupportFragmentManager()));
+        pager.setOffscreenPageLimit(pager.getAdapter().getCount());
         // Kept in a field so onDestroy can unregister the same listener.
-        pager.a(pageChangeListener = new BrowsePageChangeListener(this));
+        pager.addOnPageChangeListener(pageChangeListener = new BrowsePageChangeListener(this));
 
         Tabs tabs = (Tabs) findViewById(R.id.tabs);
         tabs.setDistributeEvenly(true);
         tabs.setViewPager(pager);
 
-        h().a(((BrowsePagerAdapter) pager.getAdapter()).getTitle(getApplicationContext(), pager.getCurrentItem()));
+        getSupportActionBar().setTitle(((BrowsePagerAdapter) pager.getAdapter()).getTitle(getApplicationContext(), pager.getCurrentItem()));
 
         // Created last in onCreate; the menu callbacks below read it.
         accountLogin = new AccountLogin(this, "https://www.googleapis.com/auth/youtube.readonly").addReceiver(accountReceiver);
@@ -145,7 +144,7 @@ public class Browse extends NavigationActivity {
         super.onDestroy();
         // Removes the receiver added in onCreate, then releases the login.
         accountLogin.removeReceiver(accountReceiver).release();
-        pager.b(pageChangeListener);
+        pager.removeOnPageChangeListener(pageChangeListener);
         ecommerce.destroy();
         banner.destroy();
     }
@@ -170,7 +169,7 @@ public class Browse extends NavigationActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ((Fragment) f().c().get(pager.getCurrentItem())).a(requestCode, resultCode, data);
+        ((Fragment) getSupportFragmentManager().getFragments().get(pager.getCurrentItem())).onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

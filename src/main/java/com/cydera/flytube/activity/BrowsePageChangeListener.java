@@ -1,11 +1,11 @@
 package com.cydera.flytube.activity;
 
-import android.support.v4.view.dy;
+import android.support.v4.view.ViewPager;
 
 /**
  * Keeps the action bar title in step with the selected Browse page.
  */
-class BrowsePageChangeListener implements dy {
+class BrowsePageChangeListener implements ViewPager.OnPageChangeListener {
 
     final Browse browse;
 
@@ -14,14 +14,14 @@ class BrowsePageChangeListener implements dy {
     }
 
     @Override
-    public void a(int state, float offset, int offsetPx) { }
+    public void onPageScrolled(int state, float offset, int offsetPx) { }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // The pager's adapter must be a BrowsePagerAdapter, or this cast throws.
-        browse.h().a(((BrowsePagerAdapter) browse.pager.getAdapter()).getTitle(browse.getApplicationContext(), position));
+        browse.getSupportActionBar().setTitle(((BrowsePagerAdapter) browse.pager.getAdapter()).getTitle(browse.getApplicationContext(), position));
     }
 
     @Override
-    public void b(int position) { }
+    public void onPageScrollStateChanged(int position) { }
 }

@@ -3,32 +3,32 @@ package com.cydera.flytube.activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ae;
-import android.support.v4.app.aq;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.cydera.flytube.R;
 import com.cydera.flytube.feed.PlaylistsFragment;
 import com.cydera.flytube.feed.SubscriptionsFragment;
-import com.cydera.flytube.feed.TrendsFragment;
-import com.cydera.ui.compat.DrawableResources;
+import com.cydera.flytube.feed.TrendingFragment;
+import com.cydera.ui.util.DrawableUtils;
 import com.cydera.ui.widget.TabIconProvider;
 
 /**
  * Three fixed Browse pages: trends, subscriptions and playlists.
  */
-public class BrowsePagerAdapter extends aq implements TabIconProvider {
+public class BrowsePagerAdapter extends FragmentPagerAdapter implements TabIconProvider {
 
-    public BrowsePagerAdapter(final ae manager) {
+    public BrowsePagerAdapter(final FragmentManager manager) {
         super(manager);
     }
 
     @Override
-    public Fragment a(int position) {
-        // Positions 0 to 2 must match in a(int), getTitle and getIcon, and the count of 3 in b().
+    public Fragment getItem(int position) {
+        // Positions 0 to 2 must match in getItem, getTitle and getIcon, and the count of 3 in getCount().
         // Any other position returns null.
         switch (position) {
             case 0:
-                return new TrendsFragment();
+                return new TrendingFragment();
             case 1:
                 return new SubscriptionsFragment();
             case 2:
@@ -39,7 +39,7 @@ public class BrowsePagerAdapter extends aq implements TabIconProvider {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // Raising this count without adding cases makes the extra pages null.
         return 3;
     }
@@ -68,11 +68,11 @@ public class BrowsePagerAdapter extends aq implements TabIconProvider {
     public Drawable getIcon(final Context context, final int position) {
         switch (position) {
             case 0:
-                return DrawableResources.getDrawableCompat(context.getResources(), R.mipmap.ic_whatshot_white_24dp);
+                return DrawableUtils.getDrawableCompat(context.getResources(), R.mipmap.ic_whatshot_white_24dp);
             case 1:
-                return DrawableResources.getDrawableCompat(context.getResources(), R.mipmap.ic_subscriptions_white_24dp);
+                return DrawableUtils.getDrawableCompat(context.getResources(), R.mipmap.ic_subscriptions_white_24dp);
             case 2:
-                return DrawableResources.getDrawableCompat(context.getResources(), R.mipmap.ic_playlist_play_white_24dp);
+                return DrawableUtils.getDrawableCompat(context.getResources(), R.mipmap.ic_playlist_play_white_24dp);
         }
 
         return null;

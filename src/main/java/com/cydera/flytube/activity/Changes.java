@@ -26,16 +26,16 @@ public class Changes extends BaseActivity {
         // getApplication() also keeps this activity out of the background send.
         Analytics.sendScreenView(new ScreenHit().setContext(getApplication()).setName(getClass().getName()));
 
-        // h() may return null, so the call is guarded.
-        if (h() != null) {
-            h().a(true);
+        // getSupportActionBar() may return null, so the call is guarded.
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         ((Changelog) findViewById(R.id.changelog)).loadFromRaw(R.raw.change);
     }
 
     @Override
-    public boolean i() {
+    public boolean onSupportNavigateUp() {
         try {
             onBackPressed();
         } catch (Exception e) {

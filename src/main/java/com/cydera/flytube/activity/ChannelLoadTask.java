@@ -3,7 +3,7 @@ package com.cydera.flytube.activity;
 import android.os.AsyncTask;
 import android.view.View;
 
-import com.crash.report.ErrorReporter;
+import com.crashlytics.android.Crashlytics;
 import com.cydera.flytube.R;
 import com.cydera.flytube.util.PairResult;
 import com.cydera.flytube.util.StringUtils;
@@ -11,7 +11,7 @@ import com.cydera.flytube.youtube.ThumbnailUrls;
 import com.google.api.services.youtube.YouTube;
 import com.google.api.services.youtube.model.ChannelListResponse;
 import com.google.api.services.youtube.model.PlaylistItemListResponse;
-import com.images.loader.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * Loads one channel, then a playlist chosen from that channel's response, and fills the Details
@@ -56,23 +56,23 @@ class ChannelLoadTask extends AsyncTask<Void, Void, PairResult<ChannelListRespon
 
             // The playlist request needs a value taken from this channel response, so the two
             // requests always run one after the other.
-            final YouTube.Channels.List channelFetch = details.youTube.h().a(StringUtils.join("id", "snippet", "contentDetails"));
-            channelFetch.a("YOUR_YOUTUBE_API_KEY");
-            channelFetch.c(details.channelId);
-            channelFetch.a(1L);
+            final YouTube.Channels.List channelFetch = details.youTube.channels().list(StringUtils.join("id", "snippet", "contentDetails"));
+            channelFetch.setKey("YOUR_YOUTUBE_API_KEY");
+            channelFetch.setId(details.channelId);
+            channelFetch.setMaxResults(1L);
 
 
-            final ChannelListResponse channelResponse = channelFetch.e();
+            final ChannelListResponse channelResponse = channelFetch.execute();
 
 
-            final YouTube.PlaylistItems.List playlistFetch = details.youTube.i().a(StringUtils.join("id", "snippet"));
-            playlistFetch.a("YOUR_YOUTUBE_API_KEY");
+            final YouTube.PlaylistItems.List playlistFetch = details.youTube.playlistItems().list(StringUtils.join("id", "snippet"));
+            playlistFetch.setKey("YOUR_YOUTUBE_API_KEY");
             // If the channel response has no first entry, this throws and the catch below turns it
             // into an error result.
-            playlistFetch.c(channelResponse.a().get(0).a().a().a());
-            playlistFetch.a(50L);
+            playlistFetch.setPlaylistId(channelResponse.getItems().get(0).getContentDetails().getRelatedPlaylists().getUploads());
+            playlistFetch.setMaxResults(50L);
 
-            final PlaylistItemListResponse playlistItemListResponse = playlistFetch.e();
+            final PlaylistItemListResponse playlistItemListResponse = playlistFetch.execute();
 
 
             return new PairResult<>(channelResponse, playlistItemListResponse);
@@ -96,27 +96,27 @@ class ChannelLoadTask extends AsyncTask<Void, Void, PairResult<ChannelListRespon
 
         if (result.getException() != null) {
 
-            ErrorReporter.log(result.getException());
+            Crashlytics.logException(result.getException());
 
-            details.h().a(R.string.error);
+            details.getSupportActionBar().setTitle(R.string.error);
 
 
             // A quota error offers to open YouTube instead of a retry, with its own icon and
             // texts.
             if (result.isQuotaError()) {
 
-                details.errorView.setIcon(R.mipmap.ic_trending_up_white_36dp);
-                details.errorView.setTitle(R.string.error_limit);
-                details.errorView.setDescription(R.string.error_limit_description);
-                details.errorView.setAction(R.string.action_youtube);
+                details.errorView.setImageResource(R.mipmap.ic_trending_up_white_36dp);
+                details.errorView.setTitleResource(R.string.error_limit);
+                details.errorView.setSubtitleResource(R.string.error_limit_description);
+                details.errorView.setActionTextResource(R.string.action_youtube);
                 details.errorView.setOnActionListener(new ChannelActionListener(this));
 
             } else {
 
-                details.errorView.setIcon(R.mipmap.ic_sentiment_dissatisfied_white_36dp);
-                details.errorView.setTitle(R.string.error);
-                details.errorView.setDescription(R.string.error_description);
-                details.errorView.setAction(R.string.action_retry);
+                details.errorView.setImageResource(R.mipmap.ic_sentiment_dissatisfied_white_36dp);
+                details.errorView.setTitleResource(R.string.error);
+                details.errorView.setSubtitleResource(R.string.error_description);
+                details.errorView.setActionTextResource(R.string.action_retry);
                 details.errorView.setOnActionListener(new RetryActionListener(this));
 
             }
@@ -132,30 +132,30 @@ class ChannelLoadTask extends AsyncTask<Void, Void, PairResult<ChannelListRespon
 
             // Header and list are checked separately, so a missing channel shows the empty title
             // while the uploads can still be listed, and the reverse.
-            if (result != null && result.getFirst() != null && result.getFirst().a() != null &&
-                    !result.getFirst().a().isEmpty()) {
+            if (result != null && result.getFirst() != null && result.getFirst().getItems() != null &&
+                    !result.getFirst().getItems().isEmpty()) {
 
-                details.channel = result.getFirst().a().get(0);
+                details.channel = result.getFirst().getItems().get(0);
                 details.header.setVisibility(View.VISIBLE);
-                details.title.setText(details.channel.c().a());
-                details.h().a(details.channel.c().e());
+                details.title.setText(details.channel.getSnippet().getDescription());
+                details.getSupportActionBar().setTitle(details.channel.getSnippet().getTitle());
 
                 // Cancelling first keeps a load still pending from an earlier run from replacing
                 // this thumbnail.
-                ImageLoader.get(details.getApplicationContext()).cancel(details.image);
-                ImageLoader.get(details.getApplicationContext()).load(ThumbnailUrls.getSmallThumbnailUrl(details.channel.c().c())).into(details.image);
+                Picasso.with(details.getApplicationContext()).cancelRequest(details.image);
+                Picasso.with(details.getApplicationContext()).load(ThumbnailUrls.getSmallThumbnailUrl(details.channel.getSnippet().getThumbnails())).into(details.image);
 
             } else {
 
-                details.h().a(R.string.empty);
+                details.getSupportActionBar().setTitle(R.string.empty);
 
             }
 
             if (result != null && result.getSecond() != null &&
-                    result.getSecond().a() != null &&
-                    !result.getSecond().a().isEmpty()) {
+                    result.getSecond().getItems() != null &&
+                    !result.getSecond().getItems().isEmpty()) {
 
-                details.uploads = result.getSecond().a();
+                details.uploads = result.getSecond().getItems();
 
                 details.emptyView.setVisibility(View.GONE);
                 details.errorView.setVisibility(View.GONE);

@@ -7,7 +7,6 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.el;
 import android.view.View;
 
 import com.cydera.flytube.Flytube;
@@ -19,15 +18,18 @@ import com.cydera.flytube.tracking.ScreenHit;
 import com.cydera.flytube.view.Info;
 import com.cydera.flytube.view.Load;
 import com.cydera.flytube.youtube.ThumbnailUrls;
+import com.cydera.flytube.youtube.YouTubeHelper;
 import com.cydera.ui.Image;
 import com.cydera.ui.Text;
 import com.cydera.ui.activity.BaseActivity;
+import com.crashlytics.android.Crashlytics;
 import com.google.api.client.http.javanet.NetHttpTransport;
 import com.google.api.client.json.gson.GsonFactory;
 import com.google.api.client.json.jackson2.JacksonFactory;
 import com.google.api.services.youtube.YouTube;
 import com.google.api.services.youtube.model.Channel;
 import com.google.api.services.youtube.model.PlaylistItem;
+import com.squareup.picasso.Picasso;
 
 import java.util.Arrays;
 import java.util.List;
@@ -60,7 +62,7 @@ public class Details extends BaseActivity {
     Image image;
 
     /**
-     * Displays the channel title/name in the heading of the Activity
+     * Displays the channel description in the heading of the Activity
      */
     Text title;
 
@@ -144,8 +146,8 @@ public class Details extends BaseActivity {
         super.onCreate(savedInstanceState);
         Analytics.sendScreenView(new ScreenHit().setContext(getApplicationContext()).setName(getClass().getName()));
 
-        if (h() != null) {
-            h().a(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         ecommerce = new GoogleEcommerce(this, "YOUR_LICENSE_KEY");
@@ -187,7 +189,8 @@ public class Details extends BaseActivity {
         recyclerView.setVisibility(View.GONE);
 
         // Built before loadChannel, which may be called at the end of onCreate.
-        youTube = new YouTube.Builder(new NetHttpTransport(), new JacksonFactory(), new DetailsRequestInitializer(this)).a();
+        youTube = new YouTube.Builder(new NetHttpTransport(), new JacksonFactory(), new DetailsRequestInitializer(this))
+                .setRootUrl(YouTubeHelper.rootUrl()).build();
 
         // On recreation the data comes from onRestoreInstanceState instead; it calls loadChannel
         // itself if restoring fails.
@@ -203,22 +206,22 @@ public class Details extends BaseActivity {
             // Each key is optional; a missing one skips that part and leaves its views as set in
             // onCreate.
             if (savedInstanceState.getString("RESTORE_CHANNEL", null) != null) {
-                channel = gsonFactory.a(savedInstanceState.getString("RESTORE_CHANNEL", null), Channel.class);
-                h().a(channel.c().e());
+                channel = gsonFactory.fromString(savedInstanceState.getString("RESTORE_CHANNEL", null), Channel.class);
+                getSupportActionBar().setTitle(channel.getSnippet().getTitle());
 
                 header.setVisibility(View.VISIBLE);
-                title.setText(channel.c().a());
+                title.setText(channel.getSnippet().getDescription());
 
-                com.e.a.ak.a(getApplicationContext()).a(image);
-                com.e.a.ak.a(getApplicationContext())
-                        .a(ThumbnailUrls.getSmallThumbnailUrl(channel.c().c()))
-                        .a(image);
+                Picasso.with(getApplicationContext()).cancelRequest(image);
+                Picasso.with(getApplicationContext())
+                        .load(ThumbnailUrls.getSmallThumbnailUrl(channel.getSnippet().getThumbnails()))
+                        .into(image);
             }
 
             if (savedInstanceState.getString("RESTORE_UPLOADS", null) != null) {
                 // Arrays.asList gives a fixed-size list; adding or removing uploads later throws
                 // UnsupportedOperationException.
-                uploads = Arrays.asList(gsonFactory.a(savedInstanceState.getString("RESTORE_UPLOADS", null), PlaylistItem[].class));
+                uploads = Arrays.asList(gsonFactory.fromString(savedInstanceState.getString("RESTORE_UPLOADS", null), PlaylistItem[].class));
 
                 emptyView.setVisibility(View.GONE);
                 errorView.setVisibility(View.GONE);
@@ -230,7 +233,7 @@ public class Details extends BaseActivity {
         } catch (Exception e) {
             // The channel part may already be applied when a later step throws; the full reload
             // then replaces it.
-            com.b.a.a_2.a(e);
+            Crashlytics.logException(e);
 
             // Restoring failed, load the channel
             // and its uploads again.
@@ -245,16 +248,16 @@ public class Details extends BaseActivity {
         try {
             // If the uploads line throws, the channel is still saved; restore handles each key
             // separately.
-            outState.putString("RESTORE_CHANNEL", gsonFactory.a(channel));
-            outState.putString("RESTORE_UPLOADS", gsonFactory.a(uploads));
+            outState.putString("RESTORE_CHANNEL", gsonFactory.toString(channel));
+            outState.putString("RESTORE_UPLOADS", gsonFactory.toString(uploads));
 
         } catch (Exception e) {
-            com.b.a.a_2.a(e);
+            Crashlytics.logException(e);
         }
     }
 
     @Override
-    public boolean i() {
+    public boolean onSupportNavigateUp() {
         try {
             onBackPressed();
         } catch (Exception e) {
@@ -324,9 +327,9 @@ public class Details extends BaseActivity {
      * Simply configures the GridLayoutManager for tablets and
      * normal, phone devices.
      *
-     * @return the appropiate `el` depending in the device size
+     * @return the appropiate LayoutManager depending in the device size
      */
-    public el createLayoutManager() {
+    public RecyclerView.LayoutManager createLayoutManager() {
         // First matching flag wins: 3 columns at w820, 2 at w600 or in landscape, otherwise a
         // single list.
         return getResources().getBoolean(R.bool.w820) ? new GridLayoutManager(this, 3)

@@ -31,8 +31,8 @@ public class Donate extends BaseActivity {
         super.onCreate(savedInstanceState);
         Analytics.sendScreenView(new ScreenHit().setContext(getApplicationContext()).setName(getClass().getName()));
 
-        if (h() != null) {
-            h().a(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // Created in onCreate, so the lifecycle methods below can use it without null checks.
@@ -46,7 +46,7 @@ public class Donate extends BaseActivity {
     }
 
     @Override
-    public boolean i() {
+    public boolean onSupportNavigateUp() {
         try {
             onBackPressed();
         } catch (Exception e) {

@@ -71,7 +71,7 @@ public class Intro extends BaseActivity {
         nextButton = (Button) findViewById(R.id.right);
 
         pager = (ViewPager) findViewById(R.id.pager);
-        pager.a(new IntroPageListener(this));
+        pager.addOnPageChangeListener(new IntroPageListener(this));
         pager.setAdapter(adapter);
         // The listener is attached before the adapter is set, so it is in place for the first
         // page.

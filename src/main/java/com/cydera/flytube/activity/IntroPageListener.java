@@ -16,7 +16,7 @@ class IntroPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(final int position) {
+    public void onPageSelected(final int position) {
 
         // The left button reads Skip on page 0 and Previous on any other page; a new listener
         // replaces the old one on every call.
@@ -28,9 +28,9 @@ class IntroPageListener implements ViewPager.OnPageChangeListener {
             intro.skipButton.setOnClickListener(new PreviousClickListener(this));
         }
 
-        // The right button reads Done at the position one below intro.adapter.b(), and Next on
+        // The right button reads Done at the position one below intro.adapter.getCount(), and Next on
         // every other page.
-        if (position == intro.adapter.b() - 1) {
+        if (position == intro.adapter.getCount() - 1) {
             intro.nextButton.setText(R.string.action_done);
             intro.nextButton.setOnClickListener(new DoneClickListener(this));
         } else {
@@ -45,7 +45,7 @@ class IntroPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(final int state) {
+    public void onPageScrollStateChanged(final int state) {
     }
 
 }

@@ -12,7 +12,7 @@ class NextIntroClickListener implements android.view.View.OnClickListener {
 
     @Override public void onClick(final View view) {
         // Targets the current index plus one. Bounds are left to the pager.
-        intro.pager.a(intro.pager.getCurrentItem() + 1, true);
+        intro.pager.setCurrentItem(intro.pager.getCurrentItem() + 1, true);
     }
 
 }

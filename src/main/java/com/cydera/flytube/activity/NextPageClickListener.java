@@ -12,7 +12,7 @@ class NextPageClickListener implements View.OnClickListener {
 
     @Override public void onClick(final View view) {
         // Targets the current index plus one. Bounds at the last page are left to the pager.
-        owner.intro.pager.a(owner.intro.pager.getCurrentItem() + 1, true);
+        owner.intro.pager.setCurrentItem(owner.intro.pager.getCurrentItem() + 1, true);
     }
 
 }

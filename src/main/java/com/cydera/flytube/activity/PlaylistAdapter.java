@@ -8,7 +8,7 @@ import com.cydera.flytube.R;
 import com.cydera.flytube.youtube.RelativeTimeFormatter;
 import com.cydera.flytube.youtube.ThumbnailUrls;
 import com.google.api.services.youtube.model.PlaylistItem;
-import com.images.loader.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,12 +66,12 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistViewHolder> {
             final PlaylistItem item = playlist.get(position);
 
             // cancel any pending load for this view before loading the new thumbnail
-            ImageLoader.get(holder.getContext()).cancel(holder.image);
-            ImageLoader.get(holder.getContext()).load(ThumbnailUrls.getBestThumbnailUrl(item.a().e()))
+            Picasso.with(holder.getContext()).cancelRequest(holder.image);
+            Picasso.with(holder.getContext()).load(ThumbnailUrls.getBestThumbnailUrl(item.getSnippet().getThumbnails()))
                     .into(holder.image);
 
-            holder.title.setText(item.a().f());
-            holder.subtitle.setText(RelativeTimeFormatter.formatRelativeTime(item.a().a().a()));
+            holder.title.setText(item.getSnippet().getTitle());
+            holder.subtitle.setText(RelativeTimeFormatter.formatRelativeTime(item.getSnippet().getPublishedAt().getValue()));
 
         } catch (Exception e) {
 
@@ -82,9 +82,9 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistViewHolder> {
     }
 
     @Override
-    public void b(RecyclerView recyclerView) {
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
 
-        super.b(recyclerView);
+        super.onDetachedFromRecyclerView(recyclerView);
 
         // With the listener cleared, AdapterPositionClickListener ignores any later row clicks.
         listener = null;

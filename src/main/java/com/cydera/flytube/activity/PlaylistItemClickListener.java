@@ -16,6 +16,6 @@ class PlaylistItemClickListener implements PlaylistItemListener {
 
     @Override
     public void onItemClick(final PlaylistItem item) {
-        details.startActivity(IntentFactory.watchVideoIntent(item.a().c().f()));
+        details.startActivity(IntentFactory.watchVideoIntent(item.getSnippet().getResourceId().getVideoId()));
     }
 }

@@ -18,7 +18,7 @@ class PlaylistItemClickListener2 implements PlaylistItemListener {
     public void onItemClick(final PlaylistItem item) {
 
         // Starts the watch intent for the clicked item, using the Details activity as context.
-        task.details.startActivity(IntentFactory.watchVideoIntent(item.a().c().f()));
+        task.details.startActivity(IntentFactory.watchVideoIntent(item.getSnippet().getResourceId().getVideoId()));
 
     }
 

@@ -26,7 +26,7 @@ class PlaylistLoaderCallbackImpl implements PlaylistCallback {
         VideoList playlist = new VideoList();
 
         for (PlaylistItem item : items) {
-            playlist.addVideoId(item.a().c().f());
+            playlist.addVideoId(item.getSnippet().getResourceId().getVideoId());
         }
 
         // Uses the application context of the Open activity, not the context passed in, which it

@@ -45,7 +45,7 @@ public class PlaylistViewHolder extends RecyclerView.ViewHolder {
 
 
     public Context getContext() {
-        return this.a.getContext();
+        return this.itemView.getContext();
     }
 
     /**

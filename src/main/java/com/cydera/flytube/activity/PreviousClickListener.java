@@ -17,7 +17,7 @@ class PreviousClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
 
-        listener.intro.pager.a(listener.intro.pager.getCurrentItem() -
+        listener.intro.pager.setCurrentItem(listener.intro.pager.getCurrentItem() -
                 1, true);
 
     }

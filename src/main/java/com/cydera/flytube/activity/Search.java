@@ -15,10 +15,12 @@ import com.cydera.flytube.advertise.Banner;
 import com.cydera.flytube.ecommerce.GoogleEcommerce;
 import com.cydera.flytube.tracking.Analytics;
 import com.cydera.flytube.tracking.ScreenHit;
+import com.cydera.flytube.youtube.YouTubeHelper;
 import com.cydera.flytube.view.Info;
 import com.cydera.flytube.view.Load;
 import com.cydera.ui.Input;
 import com.cydera.ui.activity.BaseActivity;
+import com.crashlytics.android.Crashlytics;
 import com.google.api.client.http.javanet.NetHttpTransport;
 import com.google.api.client.json.gson.GsonFactory;
 import com.google.api.client.json.jackson2.JacksonFactory;
@@ -67,8 +69,8 @@ public class Search extends BaseActivity {
         super.onCreate(savedInstanceState);
         Analytics.sendScreenView(new ScreenHit().setContext(getApplicationContext()).setName(getClass().getName()));
 
-        if (h() != null) {
-            h().a(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         ecommerce = new GoogleEcommerce(this, "YOUR_PLAY_LICENSE_KEY");
@@ -77,10 +79,10 @@ public class Search extends BaseActivity {
         banner = (Banner)findViewById(R.id.banner);
         banner.initAdView("YOUR_BANNER_AD_UNIT_ID");
 
-        // Ads load only when Flytube.ads() allows them and none of the four products is owned. The
+        // Ads load only when Flytube.adsEnabled() allows them and none of the four products is owned. The
         // same SKU list is repeated in onResume and updateBannerVisibility, so all three must
         // change together.
-        if (Flytube.ads() && !ecommerce.isPurchased("product.upgrade") && !ecommerce.isPurchased("product.donate.coffee") && !ecommerce
+        if (Flytube.adsEnabled() && !ecommerce.isPurchased("product.upgrade") && !ecommerce.isPurchased("product.donate.coffee") && !ecommerce
                 .isPurchased("product.donate.drink") && !ecommerce.isPurchased("product.donate.cigarettes")) {
             banner.loadAd();
         }
@@ -107,7 +109,7 @@ public class Search extends BaseActivity {
         resultsList.setVisibility(View.GONE);
 
         youTubeService = new YouTube.Builder(new NetHttpTransport(), new JacksonFactory(), new SearchRequestInitializer(this))
-                .i(getString(R.string.app)).a();
+                .setRootUrl(YouTubeHelper.rootUrl()).setApplicationName(getString(R.string.app)).build();
 
     }
 
@@ -120,16 +122,16 @@ public class Search extends BaseActivity {
             if (savedInstanceState.getString("RESTORE_SEARCH", null) != null) {
                 // Arrays.asList returns a fixed-size list, so results must not be added to or
                 // removed from afterwards.
-                results = Arrays.asList(gson.a(savedInstanceState.getString("RESTORE_SEARCH", null), SearchResult[].class));
+                results = Arrays.asList(gson.fromString(savedInstanceState.getString("RESTORE_SEARCH", null), SearchResult[].class));
 
                 emptyView.setVisibility(View.GONE);
                 errorView.setVisibility(View.GONE);
 
                 resultsList.setVisibility(View.VISIBLE);
-                resultsList.setAdapter(new SearchResultsAdapter(results).setListener(new SearchResultListenerImpl(this)));
+                resultsList.setAdapter(new SearchResultsAdapter(results).setListener(new SearchActivityResultListener(this)));
             }
         } catch (Exception exception) {
-            com.b.a.a_2.a(exception);
+            Crashlytics.logException(exception);
         }
     }
 
@@ -139,16 +141,16 @@ public class Search extends BaseActivity {
         try {
             // results is null until a search has run. Any serialization failure is caught so that
             // saving state cannot crash.
-            outState.putString("RESTORE_SEARCH", gson.a(results));
+            outState.putString("RESTORE_SEARCH", gson.toString(results));
         } catch (Exception exception) {
-            com.b.a.a_2.a(exception);
+            Crashlytics.logException(exception);
         }
     }
 
     /**
      * Always returns true, even when onBackPressed throws.
      */
-    @Override public boolean i() {
+    @Override public boolean onSupportNavigateUp() {
         try {
             onBackPressed();
         } catch (Exception ignore) {}
@@ -162,7 +164,7 @@ public class Search extends BaseActivity {
         ecommerce.resume();
         banner.resume();
 
-        // Visibility depends only on purchases, not on Flytube.ads().
+        // Visibility depends only on purchases, not on Flytube.adsEnabled().
         banner.setVisibility(!ecommerce.isPurchased("product.upgrade") && !ecommerce.isPurchased("product.donate.coffee") && !ecommerce
                 .isPurchased("product.donate.drink") && !ecommerce.isPurchased("product.donate.cigarettes") ? View.VISIBLE : View.GONE);
     }

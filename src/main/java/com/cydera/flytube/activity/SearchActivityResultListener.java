@@ -19,13 +19,13 @@ class SearchActivityResultListener implements SearchResultListener {
     public void onSearchResultAction(final int key, final SearchResult result) {
         switch (key) {
             case SearchResultsAdapter.VIDEO:
-                search.startActivity(IntentFactory.watchVideoIntent(result.a().f()));
+                search.startActivity(IntentFactory.watchVideoIntent(result.getId().getVideoId()));
                 break;
             case SearchResultsAdapter.CHANNEL:
-                Details.start(search, result.a().a());
+                Details.start(search, result.getId().getChannelId());
                 break;
             case SearchResultsAdapter.PLAYLIST:
-                search.startActivity(IntentFactory.playlistIntent(result.a().e()));
+                search.startActivity(IntentFactory.playlistIntent(result.getId().getPlaylistId()));
                 break;
         }
     }

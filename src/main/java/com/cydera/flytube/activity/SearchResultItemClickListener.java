@@ -16,6 +16,6 @@ class SearchResultItemClickListener implements ItemClickListener {
         // The listener is null before setListener and after the adapter clears it, and then clicks
         // are dropped.
         if (adapter.listener != null)
-            adapter.listener.onSearchResultAction(adapter.a(position), adapter.results.get(position));
+            adapter.listener.onSearchResultAction(adapter.getItemViewType(position), adapter.results.get(position));
     }
 }

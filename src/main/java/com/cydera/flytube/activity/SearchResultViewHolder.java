@@ -1,7 +1,7 @@
 package com.cydera.flytube.activity;
 
 import android.content.Context;
-import android.support.v7.widget.fb;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.cydera.flytube.R;
@@ -9,12 +9,12 @@ import com.cydera.ui.Image;
 import com.cydera.ui.Text;
 import com.cydera.ui.util.BackgroundHelper;
 import com.cydera.ui.util.ColorResources;
-import com.cydera.ui.drawable.SelectorFactory;
+import com.cydera.ui.drawable.DrawableHelper;
 
 /**
  * Holds one search row's views. Clicks go to the ItemClickListener set through setListener.
  */
-public class SearchResultViewHolder extends fb {
+public class SearchResultViewHolder extends RecyclerView.ViewHolder {
 
     public Image thumbnail;
 
@@ -36,7 +36,7 @@ public class SearchResultViewHolder extends fb {
 
         BackgroundHelper.setBackground(
                 view,
-                SelectorFactory.create(
+                DrawableHelper.createSelector(
                         ColorResources.getColorCompat(view.getResources(), R.color.white),
                         ColorResources.getColorCompat(view.getResources(), R.color.black_pressed))
         );
@@ -50,7 +50,7 @@ public class SearchResultViewHolder extends fb {
     }
 
     public Context getContext() {
-        return this.a.getContext();
+        return this.itemView.getContext();
     }
 
     /**

@@ -1,17 +1,16 @@
 package com.cydera.flytube.activity;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.eb;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.e.a.ak;
 import com.cydera.flytube.R;
 import com.cydera.flytube.youtube.RelativeTimeFormatter;
 import com.cydera.flytube.youtube.ThumbnailUrls;
 import com.google.api.services.youtube.model.SearchResult;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,11 +19,11 @@ import java.util.List;
  * Lists search results as video, channel or playlist rows. The view type of each row is one of the
  * three constants below.
  */
-public class SearchResultsAdapter extends eb<SearchResultViewHolder> {
+public class SearchResultsAdapter extends RecyclerView.Adapter<SearchResultViewHolder> {
 
     /**
      * These values are also the keys passed to SearchResultListener, so they must stay in step
-     * with the switch in a(int).
+     * with the switch in getItemViewType.
      */
     static final int VIDEO = 0x00;
 
@@ -37,12 +36,12 @@ public class SearchResultsAdapter extends eb<SearchResultViewHolder> {
     List<SearchResult> results;
 
     @Override
-    public SearchResultViewHolder a(final ViewGroup parent, final int type) {
+    public SearchResultViewHolder onCreateViewHolder(final ViewGroup parent, final int type) {
         return inflateResultView(parent, type);
     }
 
     @Override
-    public void a(final SearchResultViewHolder holder, final int position) {
+    public void onBindViewHolder(final SearchResultViewHolder holder, final int position) {
         bindResultView(holder, position);
     }
 
@@ -69,16 +68,16 @@ public class SearchResultsAdapter extends eb<SearchResultViewHolder> {
         try {
             final SearchResult result = results.get(position);
 
-            ak.a(holder.getContext()).a(holder.thumbnail);
-            holder.titleText.setText(result.c().g());
+            Picasso.with(holder.getContext()).cancelRequest(holder.thumbnail);
+            holder.titleText.setText(result.getSnippet().getTitle());
 
             // Each branch sets the thumbnail, the scale type and the type icon. Holders are reused
             // by RecyclerView, so a branch that skipped one would show the last row's value.
-            switch (a(position)) {
+            switch (getItemViewType(position)) {
                 case SearchResultsAdapter.VIDEO:
-                    ak.a(holder.getContext())
-                            .a(ThumbnailUrls.getMaxThumbnailUrl(result.c().f()))
-                            .a(holder.thumbnail);
+                    Picasso.with(holder.getContext())
+                            .load(ThumbnailUrls.getMaxThumbnailUrl(result.getSnippet().getThumbnails()))
+                            .into(holder.thumbnail);
                     holder.thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
                     holder.typeIcon.setImageDrawable(null);
@@ -86,39 +85,39 @@ public class SearchResultsAdapter extends eb<SearchResultViewHolder> {
 
                     // The subtitle is the relative time, followed by " • " and the extra text only
                     // when that text is non-null.
-                    final StringBuilder builder = new StringBuilder().append(RelativeTimeFormatter.formatRelativeTime(result.c().e().a()));
+                    final StringBuilder builder = new StringBuilder().append(RelativeTimeFormatter.formatRelativeTime(result.getSnippet().getPublishedAt().getValue()));
 
-                    if (result.c().a() != null)
-                        builder.append(" • ").append(result.c().a());
+                    if (result.getSnippet().getChannelTitle() != null)
+                        builder.append(" • ").append(result.getSnippet().getChannelTitle());
 
                     holder.subtitleText.setText(builder.toString());
                     break;
                 case SearchResultsAdapter.CHANNEL:
-                    ak.a(holder.getContext())
-                            .a(ThumbnailUrls.getSmallThumbnailUrl(result.c().f()))
-                            .a(holder.thumbnail);
+                    Picasso.with(holder.getContext())
+                            .load(ThumbnailUrls.getSmallThumbnailUrl(result.getSnippet().getThumbnails()))
+                            .into(holder.thumbnail);
                     holder.thumbnail.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
                     holder.typeIcon.setImageDrawable(null);
                     holder.typeIcon.setVisibility(View.GONE);
 
                     // Channels show a plain text subtitle with no time.
-                    holder.subtitleText.setText(result.c().c());
+                    holder.subtitleText.setText(result.getSnippet().getDescription());
                     break;
                 case SearchResultsAdapter.PLAYLIST:
-                    ak.a(holder.getContext())
-                            .a(ThumbnailUrls.getMaxThumbnailUrl(result.c().f()))
-                            .a(holder.thumbnail);
+                    Picasso.with(holder.getContext())
+                            .load(ThumbnailUrls.getMaxThumbnailUrl(result.getSnippet().getThumbnails()))
+                            .into(holder.thumbnail);
                     holder.thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
                     // Only playlists show the type icon. The other kinds clear and hide it.
                     holder.typeIcon.setImageResource(R.mipmap.ic_playlist_play_white_24dp);
                     holder.typeIcon.setVisibility(View.VISIBLE);
 
-                    final StringBuilder builder2 = new StringBuilder().append(RelativeTimeFormatter.formatRelativeTime(result.c().e().a()));
+                    final StringBuilder builder2 = new StringBuilder().append(RelativeTimeFormatter.formatRelativeTime(result.getSnippet().getPublishedAt().getValue()));
 
-                    if (result.c().a() != null)
-                        builder2.append(" • ").append(result.c().a());
+                    if (result.getSnippet().getChannelTitle() != null)
+                        builder2.append(" • ").append(result.getSnippet().getChannelTitle());
 
                     holder.subtitleText.setText(builder2.toString());
                     break;
@@ -129,8 +128,8 @@ public class SearchResultsAdapter extends eb<SearchResultViewHolder> {
     }
 
     @Override
-    public void b(RecyclerView recyclerView) {
-        super.b(recyclerView);
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
 
         // Clearing the listener makes later clicks do nothing, because
         // SearchResultItemClickListener checks for null.
@@ -138,14 +137,14 @@ public class SearchResultsAdapter extends eb<SearchResultViewHolder> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return results.size();
     }
 
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         // An unrecognised kind string falls through to 0, which is VIDEO.
-        switch (results.get(position).a().c()) {
+        switch (results.get(position).getId().getKind()) {
             case "youtube#video":
                 return SearchResultsAdapter.VIDEO;
             case "youtube#channel":

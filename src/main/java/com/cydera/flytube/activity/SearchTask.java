@@ -6,6 +6,7 @@ import android.view.View;
 import com.cydera.flytube.R;
 import com.cydera.flytube.util.Result;
 import com.cydera.flytube.util.StringUtils;
+import com.crashlytics.android.Crashlytics;
 import com.google.api.services.youtube.YouTube;
 import com.google.api.services.youtube.model.SearchListResponse;
 
@@ -49,13 +50,13 @@ class SearchTask extends AsyncTask<String, Void, Result<SearchListResponse>> {
      */
     protected Result<SearchListResponse> doSearch(final String... args) {
         try {
-            final YouTube.Search.List list = trigger.search.youTubeService.k().a(StringUtils.join("id", "snippet"));
-            list.a("YOUR_YOUTUBE_API_KEY");
-            list.c(args[0]);
-            list.d(StringUtils.joinValues("video", "channel", "playlist"));
-            list.a(50L);
+            final YouTube.Search.List list = trigger.search.youTubeService.search().list(StringUtils.join("id", "snippet"));
+            list.setKey("YOUR_YOUTUBE_API_KEY");
+            list.setQ(args[0]);
+            list.setType(StringUtils.joinValues("video", "channel", "playlist"));
+            list.setMaxResults(50L);
 
-            return new Result<>(list.e());
+            return new Result<>(list.execute());
         } catch (final Exception e) {
             e.printStackTrace();
             return new Result<>(e);
@@ -69,23 +70,23 @@ class SearchTask extends AsyncTask<String, Void, Result<SearchListResponse>> {
         // The exception is checked before the value, so a failed request never reaches the empty
         // or results branches.
         if (response.getException() != null) {
-            com.b.a.a_2.a(response.getException());
+            Crashlytics.logException(response.getException());
 
             // A quota error offers to continue in the YouTube app
             if(response.isQuotaError()) {
-                trigger.search.errorView.setIcon(R.mipmap.ic_trending_up_white_36dp);
-                trigger.search.errorView.setTitle(R.string.error_limit);
-                trigger.search.errorView.setDescription(R.string.error_limit_description);
-                trigger.search.errorView.setAction(R.string.action_youtube);
+                trigger.search.errorView.setImageResource(R.mipmap.ic_trending_up_white_36dp);
+                trigger.search.errorView.setTitleResource(R.string.error_limit);
+                trigger.search.errorView.setSubtitleResource(R.string.error_limit_description);
+                trigger.search.errorView.setActionTextResource(R.string.action_youtube);
                 trigger.search.errorView.setOnActionListener(new YoutubeOpenListener(this));
             } else {
-                trigger.search.errorView.setIcon(R.mipmap.ic_sentiment_dissatisfied_white_36dp);
-                trigger.search.errorView.setTitle(R.string.error);
-                trigger.search.errorView.setDescription(R.string.error_description);
+                trigger.search.errorView.setImageResource(R.mipmap.ic_sentiment_dissatisfied_white_36dp);
+                trigger.search.errorView.setTitleResource(R.string.error);
+                trigger.search.errorView.setSubtitleResource(R.string.error_description);
 
                 // The error view is shared with the quota case, so the action listener is cleared
                 // here to keep an earlier quota action from lingering.
-                trigger.search.errorView.setDescriptionText(null);
+                trigger.search.errorView.setActionText(null);
                 trigger.search.errorView.setOnActionListener(null);
             }
 
@@ -96,7 +97,7 @@ class SearchTask extends AsyncTask<String, Void, Result<SearchListResponse>> {
             // The adapter is dropped so rows from an earlier search are not kept behind the hidden
             // list.
             trigger.search.resultsList.setAdapter(null);
-        } else if (response == null || response.getValue() == null || response.getValue().a() == null || response.getValue().a().isEmpty()) {
+        } else if (response == null || response.getValue() == null || response.getValue().getItems() == null || response.getValue().getItems().isEmpty()) {
             trigger.search.emptyView.setVisibility(View.VISIBLE);
             trigger.search.errorView.setVisibility(View.GONE);
             trigger.search.resultsList.setVisibility(View.GONE);
@@ -104,7 +105,7 @@ class SearchTask extends AsyncTask<String, Void, Result<SearchListResponse>> {
             trigger.search.resultsList.setAdapter(null);
         } else {
             // The results are kept on the activity as well as handed to the adapter.
-            trigger.search.results = response.getValue().a();
+            trigger.search.results = response.getValue().getItems();
 
             trigger.search.emptyView.setVisibility(View.GONE);
             trigger.search.errorView.setVisibility(View.GONE);

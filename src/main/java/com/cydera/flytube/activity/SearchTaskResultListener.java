@@ -20,13 +20,13 @@ class SearchTaskResultListener implements SearchResultListener {
         switch (key) {
             case SearchResultsAdapter.VIDEO:
                 // Videos and playlists open through intents, while channels open in Details.
-                task.trigger.search.startActivity(IntentFactory.watchVideoIntent(result.a().f()));
+                task.trigger.search.startActivity(IntentFactory.watchVideoIntent(result.getId().getVideoId()));
                 break;
             case SearchResultsAdapter.CHANNEL:
-                Details.start(task.trigger.search, result.a().a());
+                Details.start(task.trigger.search, result.getId().getChannelId());
                 break;
             case SearchResultsAdapter.PLAYLIST:
-                task.trigger.search.startActivity(IntentFactory.playlistIntent(result.a().e()));
+                task.trigger.search.startActivity(IntentFactory.playlistIntent(result.getId().getPlaylistId()));
                 break;
         }
     }

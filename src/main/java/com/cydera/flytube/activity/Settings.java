@@ -56,7 +56,7 @@ public class Settings extends NavigationActivity {
     @Override protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Analytics.sendScreenView(new ScreenHit().setContext(getApplicationContext()).setName(getClass().getName()));
-        navigation.a(3, false);
+        navigation.select(3, false);
 
         ecommerce = new GoogleEcommerce(this, "YOUR_PLAY_LICENSE_KEY");
         ecommerce.setCallback(new SettingsEcommerceCallback(this));
@@ -69,7 +69,7 @@ public class Settings extends NavigationActivity {
 
         // The banner and the interstitial share the same gate: ads enabled and none of the four
         // products owned.
-        if (Flytube.ads() && !ecommerce.isPurchased("product.upgrade") && !ecommerce.isPurchased("product.donate.coffee") && !ecommerce
+        if (Flytube.adsEnabled() && !ecommerce.isPurchased("product.upgrade") && !ecommerce.isPurchased("product.donate.coffee") && !ecommerce
                 .isPurchased("product.donate.drink") && !ecommerce.isPurchased("product.donate.cigarettes")) {
             banner.loadAd();
             interstitial.loadAd();
@@ -157,7 +157,7 @@ public class Settings extends NavigationActivity {
 
         // Only the upgrade product affects navigation; donations only hide the banner.
         if (ecommerce.isPurchased("product.upgrade")) {
-            navigation.f(4);
+            navigation.hideItem(4);
         }
     }
 

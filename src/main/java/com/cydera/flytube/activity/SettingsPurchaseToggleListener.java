@@ -22,7 +22,7 @@ class SettingsPurchaseToggleListener implements CheckListener {
             settings.ecommerce.purchase("product.upgrade");
         } else {
             // Turning the option off is always stored, whatever has been purchased.
-            settings.displayPreferences.setPremiumEnabled(checked);
+            settings.displayPreferences.setResize(checked);
         }
     }
 }

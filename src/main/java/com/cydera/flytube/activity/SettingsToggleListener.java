@@ -17,7 +17,7 @@ class SettingsToggleListener implements CheckListener {
     @Override
     public void onCheckedChange(final boolean checked) {
         // The preference is saved first, so the interstitial never blocks the change.
-        settings.displayPreferences.setEnabled(checked);
+        settings.displayPreferences.setSnap(checked);
 
         // Users without any purchase get an interstitial
         if (Flytube.adsEnabled() && !settings.ecommerce.isPurchased("product.upgrade") &&

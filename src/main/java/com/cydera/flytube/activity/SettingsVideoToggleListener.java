@@ -18,7 +18,7 @@ class SettingsVideoToggleListener implements CheckListener {
     public void onCheckedChange(final boolean checked) {
         // The preference is saved before the ad check, so the change applies whether or not an ad
         // shows.
-        settings.autoPreferences.setVideoEnabled(checked);
+        settings.autoPreferences.setAuto(checked);
 
         // Users without any purchase get an interstitial
         if (Flytube.adsEnabled() && !settings.ecommerce.isPurchased("product.upgrade") &&

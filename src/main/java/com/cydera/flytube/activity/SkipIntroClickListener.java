@@ -11,8 +11,8 @@ class SkipIntroClickListener implements View.OnClickListener {
     }
 
     @Override public void onClick(final View view) {
-        // Skipping turns the auto setting off before the intro closes.
-        intro.autoPreferences.setAuto(false);
+        // Skipping marks the intro as seen before it closes, like Skip and Done.
+        intro.introPreferences.setIntroShown(false);
         intro.finish();
     }
 

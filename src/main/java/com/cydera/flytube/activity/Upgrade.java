@@ -46,8 +46,8 @@ public class Upgrade extends BaseActivity {
         super.onCreate(savedInstanceState);
         Analytics.sendScreenView(new ScreenHit().setContext(getApplicationContext()).setName(getClass().getName()));
 
-        if (h() != null) {
-            h().a(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         ((Text)findViewById(R.id.features)).setTypeface(null, Typeface.BOLD);
@@ -62,7 +62,7 @@ public class Upgrade extends BaseActivity {
     /**
      * Always returns true, even when onBackPressed throws.
      */
-    @Override public boolean i() {
+    @Override public boolean onSupportNavigateUp() {
         try {
             onBackPressed();
         } catch (Exception ignore) {}

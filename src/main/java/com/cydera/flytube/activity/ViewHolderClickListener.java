@@ -17,6 +17,6 @@ class ViewHolderClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         // Before setListener is called the holder has no listener, and clicks are ignored.
         if (holder.listener != null)
-            holder.listener.onItemClick(holder.e());
+            holder.listener.onItemClick(holder.getAdapterPosition());
     }
 }

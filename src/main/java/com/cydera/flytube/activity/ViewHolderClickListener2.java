@@ -18,7 +18,7 @@ class ViewHolderClickListener2 implements View.OnClickListener {
 
         // Clicks arriving before setClickListener has run are dropped.
         if (holder.clickListener != null) {
-            holder.clickListener.onPositionClick(holder.e());
+            holder.clickListener.onPositionClick(holder.getAdapterPosition());
         }
 
     }

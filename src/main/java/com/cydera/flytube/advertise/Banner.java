@@ -46,7 +46,7 @@ public class Banner extends FrameLayout {
         adView = new AdView(getContext());
         adView.setVisibility(View.GONE);
         adView.setAdUnitId(adUnitId);
-        adView.setAdSize(AdSize.g);
+        adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdListener(new BannerAdListener(this));
 
         // Full width, content height, centred in the frame.
@@ -66,24 +66,24 @@ public class Banner extends FrameLayout {
         try {
             AdRequest.Builder builder = new AdRequest.Builder();
             for (String testDeviceId : TestDeviceIds.testDeviceIds) {
-                builder.b(testDeviceId);
+                builder.addTestDevice(testDeviceId);
             }
 
-            adView.a(builder.a());
+            adView.loadAd(builder.build());
         } catch (Exception ignored) {
         }
     }
 
     public void pause() {
-        adView.a();
+        adView.pause();
     }
 
     public void resume() {
-        adView.b();
+        adView.resume();
     }
 
     public void destroy() {
-        adView.c();
+        adView.destroy();
     }
 
 }

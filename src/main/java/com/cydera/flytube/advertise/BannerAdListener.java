@@ -14,7 +14,7 @@ class BannerAdListener extends AdListener {
 
     // Shows the banner once an ad has been loaded.
     @Override
-    public void a() {
+    public void onAdLoaded() {
         banner.adView.setVisibility(View.VISIBLE);
         // Both must be shown, because the frame and the ad view each start as GONE.
         banner.setVisibility(View.VISIBLE);

@@ -19,7 +19,7 @@ public class InterstitialAdLoader {
     }
 
     public InterstitialAdLoader setAdUnitId(String adUnitId) {
-        interstitialAd.a(adUnitId);
+        interstitialAd.setAdUnitId(adUnitId);
         return this;
     }
 
@@ -28,18 +28,18 @@ public class InterstitialAdLoader {
         try {
             AdRequest.Builder builder = new AdRequest.Builder();
             for (String testDeviceId : TestDeviceIds.testDeviceIds) {
-                builder.b(testDeviceId);
+                builder.addTestDevice(testDeviceId);
             }
 
-            interstitialAd.a(builder.a());
+            interstitialAd.loadAd(builder.build());
         } catch (Exception ignored) {
         }
     }
 
     public void show() {
-        // Shows only when interstitialAd.a() is true; otherwise the call does nothing.
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        // Shows only when interstitialAd.isLoaded() is true; otherwise the call does nothing.
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 

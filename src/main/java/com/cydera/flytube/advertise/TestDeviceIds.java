@@ -11,7 +11,7 @@ public class TestDeviceIds {
     public static String[] testDeviceIds = {
         "F5473AD8B18248EADEC365CAA3F26325",
         "66BFE63698CC4C3AAFCC1CFE6E37A207",
-        AdRequest.a
+        AdRequest.DEVICE_ID_EMULATOR
     };
 
 }

@@ -8,9 +8,9 @@ import com.google.api.client.http.HttpRequestInitializer;
  */
 class NoopRequestInitializer implements HttpRequestInitializer {
 
-    final SubscriptionsFragment2 fragment;
+    final TrendingFragment fragment;
 
-    NoopRequestInitializer(SubscriptionsFragment2 fragment) {
+    NoopRequestInitializer(TrendingFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -1,5 +1,7 @@
 package com.cydera.flytube.feed;
 
+import android.support.v4.app.Fragment;
+
 import com.cydera.flytube.view.ActionListener;
 import com.cydera.flytube.youtube.IntentFactory;
 
@@ -8,10 +10,14 @@ import com.cydera.flytube.youtube.IntentFactory;
  */
 class OpenYouTubeAction implements ActionListener {
 
-    final TrendingVideosTask task;
+    final Fragment fragment;
 
     OpenYouTubeAction(TrendingVideosTask task) {
-        this.task = task;
+        this.fragment = task.fragment;
+    }
+
+    OpenYouTubeAction(SubscriptionLoadTask task) {
+        this.fragment = task.fragment;
     }
 
     @Override
@@ -19,7 +25,7 @@ class OpenYouTubeAction implements ActionListener {
         // If the app cannot be started, for example because the fragment is detached, the failure
         // is ignored and the error view stays.
         try {
-            task.fragment.getActivity().startActivity(IntentFactory.youtubeAppIntent(task.fragment.getActivity()));
+            fragment.getActivity().startActivity(IntentFactory.youtubeAppIntent(fragment.getActivity()));
         } catch (Exception ignored) { }
     }
 }

@@ -8,6 +8,7 @@ import com.cydera.flytube.R;
 import com.cydera.flytube.youtube.RelativeTimeFormatter;
 import com.cydera.flytube.youtube.ThumbnailUrls;
 import com.google.api.services.youtube.model.Playlist;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,15 +44,15 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistViewHolder> {
         try {
             Playlist playlist = playlists.get(position);
 
-            com.e.a.ak.a(viewHolder.getContext()).a(viewHolder.thumbnail);
+            Picasso.with(viewHolder.getContext()).cancelRequest(viewHolder.thumbnail);
             // Uses getMaxThumbnailUrl, while VideoAdapter uses getBestThumbnailUrl.
-            com.e.a.ak.a(viewHolder.getContext()).a(ThumbnailUrls.getMaxThumbnailUrl(playlist.c().e())).a(viewHolder.thumbnail);
+            Picasso.with(viewHolder.getContext()).load(ThumbnailUrls.getMaxThumbnailUrl(playlist.getSnippet().getThumbnails())).into(viewHolder.thumbnail);
 
-            viewHolder.title.setText(playlist.c().f());
+            viewHolder.title.setText(playlist.getSnippet().getTitle());
 
-            StringBuilder builder = new StringBuilder().append(RelativeTimeFormatter.formatRelativeTime(playlist.c().c().a()));
+            StringBuilder builder = new StringBuilder().append(RelativeTimeFormatter.formatRelativeTime(playlist.getSnippet().getPublishedAt().getValue()));
             // The second part is appended after a bullet only when it is non-null.
-            if(playlist.c().a() != null) builder.append(" \u2022 ").append(playlist.c().a());
+            if(playlist.getSnippet().getChannelTitle() != null) builder.append(" \u2022 ").append(playlist.getSnippet().getChannelTitle());
 
             viewHolder.subtitle.setText(builder.toString());
         } catch(Exception e) {

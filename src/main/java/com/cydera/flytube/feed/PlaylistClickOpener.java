@@ -17,6 +17,6 @@ class PlaylistClickOpener implements PlaylistSelectListener {
 
     @Override
     public void onPlaylistSelected(Playlist playlist) {
-        task.fragment.getActivity().startActivity(IntentFactory.playlistIntent(playlist.a()));
+        task.fragment.getActivity().startActivity(IntentFactory.playlistIntent(playlist.getId()));
     }
 }

@@ -17,6 +17,6 @@ class PlaylistOpener implements PlaylistSelectListener {
 
     @Override
     public void onPlaylistSelected(Playlist playlist) {
-        fragment.getActivity().startActivity(IntentFactory.playlistIntent(playlist.a()));
+        fragment.getActivity().startActivity(IntentFactory.playlistIntent(playlist.getId()));
     }
 }

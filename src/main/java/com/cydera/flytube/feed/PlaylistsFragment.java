@@ -5,8 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.crashlytics.android.Crashlytics;
 import com.cydera.flytube.R;
 import com.cydera.flytube.subscriptions.base.BaseListFragment;
+import com.cydera.flytube.youtube.YouTubeHelper;
 import com.google.api.client.http.javanet.NetHttpTransport;
 import com.google.api.client.json.gson.GsonFactory;
 import com.google.api.client.json.jackson2.JacksonFactory;
@@ -45,7 +47,7 @@ public class PlaylistsFragment extends BaseListFragment {
     @Override
     public void loadData() {
         if(!isCacheValid()) {
-            youTube = new YouTube.Builder(new NetHttpTransport(), new JacksonFactory(), session.getCredential()).i(getString(R.string.app)).build();
+            youTube = new YouTube.Builder(new NetHttpTransport(), new JacksonFactory(), session.getCredential()).setRootUrl(YouTubeHelper.rootUrl()).setApplicationName(getString(R.string.app)).build();
             new PlaylistsTask(this).execute();
         }
     }
@@ -69,7 +71,7 @@ public class PlaylistsFragment extends BaseListFragment {
         } catch(Exception e) {
             // A saved list that fails to parse is reported, and the screen falls back to a fresh
             // load instead of showing nothing.
-            com.b.a.a_2.a(e);
+            Crashlytics.logException(e);
             loadData();
         }
 
@@ -83,9 +85,9 @@ public class PlaylistsFragment extends BaseListFragment {
         try {
             // Stored as JSON under the key onCreateView reads. If this fails, it is reported and
             // nothing is stored, so the next onCreateView finds no saved list.
-            outState.putString("RESTORE_PLAYLISTS", gsonFactory.a(playlists));
+            outState.putString("RESTORE_PLAYLISTS", gsonFactory.toString(playlists));
         } catch(Exception e) {
-            com.b.a.a_2.a(e);
+            Crashlytics.logException(e);
         }
     }
 }

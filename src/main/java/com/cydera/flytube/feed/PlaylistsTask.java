@@ -3,8 +3,9 @@ package com.cydera.flytube.feed;
 import android.os.AsyncTask;
 import android.view.View;
 
+import com.crashlytics.android.Crashlytics;
 import com.cydera.flytube.R;
-import com.cydera.flytube.api.ApiResult;
+import com.cydera.flytube.util.Result;
 import com.cydera.flytube.util.StringUtils;
 import com.google.api.services.youtube.YouTube;
 import com.google.api.services.youtube.model.PlaylistListResponse;
@@ -13,7 +14,7 @@ import com.google.api.services.youtube.model.PlaylistListResponse;
  * Fetches the user's playlists off the main thread and then shows exactly one of the sign-in,
  * loading, error, empty or list views.
  */
-class PlaylistsTask extends AsyncTask<Void, Void, ApiResult<PlaylistListResponse>> {
+class PlaylistsTask extends AsyncTask<Void, Void, Result<PlaylistListResponse>> {
 
     final PlaylistsFragment fragment;
 
@@ -35,28 +36,28 @@ class PlaylistsTask extends AsyncTask<Void, Void, ApiResult<PlaylistListResponse
     }
 
     @Override
-    protected ApiResult<PlaylistListResponse> doInBackground(Void... voids) {
-        ApiResult<PlaylistListResponse> response;
+    protected Result<PlaylistListResponse> doInBackground(Void... voids) {
+        Result<PlaylistListResponse> response;
 
         try {
             YouTube.Playlists.List list = fragment.youTube.playlists().list(StringUtils.join(new String[] { "id", "snippet" }));
-            list.a("YOUR_API_KEY");
-            list.a(true);
-            list.a(50L);
+            list.setKey("YOUR_API_KEY");
+            list.setMine(true);
+            list.setMaxResults(50L);
 
             // Failures are caught and carried in the result, so onPostExecute always gets one.
-            response = new ApiResult<>(list.execute());
+            response = new Result<>(list.execute());
         } catch(Exception e) {
             e.printStackTrace();
 
-            response = new ApiResult<>(e);
+            response = new Result<>(e);
         }
 
         return response;
     }
 
     @Override
-    protected void onPostExecute(ApiResult<PlaylistListResponse> result) {
+    protected void onPostExecute(Result<PlaylistListResponse> result) {
         fragment.loadingView.setVisibility(View.GONE);
 
         if(result.getException() != null) {
@@ -65,7 +66,7 @@ class PlaylistsTask extends AsyncTask<Void, Void, ApiResult<PlaylistListResponse
             fragment.resetLoadTime();
 
             // The session rejected the request, so the sign-in view is shown
-            if(fragment.session.isAuthError(result.getException())) {
+            if(fragment.session.handleAuthException(result.getException())) {
                 fragment.authView.setVisibility(View.VISIBLE);
                 fragment.errorView.setVisibility(View.GONE);
                 fragment.emptyView.setVisibility(View.GONE);
@@ -75,21 +76,21 @@ class PlaylistsTask extends AsyncTask<Void, Void, ApiResult<PlaylistListResponse
             } else {
                 // Only errors that are not auth errors are reported; a rejected session just leads
                 // to the sign-in view.
-                com.b.a.a_2.a(result.getException());
+                Crashlytics.logException(result.getException());
 
                 // A quota error offers the YouTube app, because retrying would hit the same limit;
                 // any other error offers a retry.
                 if (result.isQuotaError()) {
-                    fragment.errorView.setIcon(R.mipmap.ic_trending_up_white_36dp);
-                    fragment.errorView.setTitle(R.string.error_limit);
-                    fragment.errorView.setDescription(R.string.error_limit_description);
-                    fragment.errorView.setActionText(R.string.action_youtube);
+                    fragment.errorView.setImageResource(R.mipmap.ic_trending_up_white_36dp);
+                    fragment.errorView.setTitleResource(R.string.error_limit);
+                    fragment.errorView.setSubtitleResource(R.string.error_limit_description);
+                    fragment.errorView.setActionTextResource(R.string.action_youtube);
                     fragment.errorView.setOnActionListener(new PlaylistsOpenYouTubeAction(this));
                 } else {
-                    fragment.errorView.setIcon(R.mipmap.ic_sentiment_dissatisfied_white_36dp);
-                    fragment.errorView.setTitle(R.string.error);
-                    fragment.errorView.setDescription(R.string.error_description);
-                    fragment.errorView.setActionText(R.string.action_retry);
+                    fragment.errorView.setImageResource(R.mipmap.ic_sentiment_dissatisfied_white_36dp);
+                    fragment.errorView.setTitleResource(R.string.error);
+                    fragment.errorView.setSubtitleResource(R.string.error_description);
+                    fragment.errorView.setActionTextResource(R.string.action_retry);
 
                     fragment.errorView.setOnActionListener(new PlaylistsRetryAction(this));
                 }

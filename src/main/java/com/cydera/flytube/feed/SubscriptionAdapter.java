@@ -1,8 +1,6 @@
 package com.cydera.flytube.feed;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.eb;
-import android.support.v7.widget.fb;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +8,7 @@ import android.view.ViewGroup;
 import com.cydera.flytube.R;
 import com.cydera.flytube.youtube.ThumbnailUrls;
 import com.google.api.services.youtube.model.Subscription;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +17,7 @@ import java.util.List;
  * Recycler adapter over subscriptions. Row clicks go to the listener set by
  * setSubscriptionSelectListener.
  */
-public class SubscriptionAdapter extends eb {
+public class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionViewHolder> {
 
     List<Subscription> items;
 
@@ -30,13 +29,13 @@ public class SubscriptionAdapter extends eb {
     }
 
     @Override
-    public fb a(ViewGroup viewGroup, int type) {
-        return createViewHolder(viewGroup, type);
+    public SubscriptionViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
+        return inflateViewHolder(viewGroup, type);
     }
 
     @Override
-    public void a(fb holder, int position) {
-        bindItem((SubscriptionViewHolder) holder, position);
+    public void onBindViewHolder(SubscriptionViewHolder holder, int position) {
+        bindItem(holder, position);
     }
 
     /**
@@ -47,7 +46,7 @@ public class SubscriptionAdapter extends eb {
         return this;
     }
 
-    public SubscriptionViewHolder createViewHolder(ViewGroup viewGroup, int type) {
+    public SubscriptionViewHolder inflateViewHolder(ViewGroup viewGroup, int type) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_subscription,
                 viewGroup, false);
         return new SubscriptionViewHolder(v).setClickListener(new ItemClickAdapterListener(this));
@@ -58,24 +57,24 @@ public class SubscriptionAdapter extends eb {
         // showed last.
         try {
             Subscription subscription = items.get(position);
-            com.e.a.ak.a(holder.getContext()).a(holder.thumbnail);
-            com.e.a.ak.a(holder.getContext()).a(ThumbnailUrls.getSmallThumbnailUrl(subscription.a().e()))
-                    .a(holder.thumbnail);
-            holder.title.setText(subscription.a().f());
-            holder.subtitle.setText(subscription.a().a());
+            Picasso.with(holder.getContext()).cancelRequest(holder.thumbnail);
+            Picasso.with(holder.getContext()).load(ThumbnailUrls.getSmallThumbnailUrl(subscription.getSnippet().getThumbnails()))
+                    .into(holder.thumbnail);
+            holder.title.setText(subscription.getSnippet().getTitle());
+            holder.subtitle.setText(subscription.getSnippet().getDescription());
         } catch (Exception exc) {
             exc.printStackTrace();
         }
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void b(RecyclerView recyclerView) {
-        super.b(recyclerView);
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
         // After this, clicks do nothing, because ItemClickAdapterListener checks the listener for
         // null.
         listener = null;

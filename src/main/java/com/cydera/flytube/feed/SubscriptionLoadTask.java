@@ -3,6 +3,7 @@ package com.cydera.flytube.feed;
 import android.os.AsyncTask;
 import android.view.View;
 
+import com.crashlytics.android.Crashlytics;
 import com.cydera.flytube.R;
 import com.cydera.flytube.util.Result;
 import com.cydera.flytube.util.StringUtils;
@@ -49,11 +50,11 @@ class SubscriptionLoadTask extends AsyncTask<Void, Void, Result<SubscriptionList
         // always receives a Result.
         try {
             // Asks for the id and snippet parts, joined into one value.
-            YouTube.Subscriptions.List request = fragment.youtube.l().a(StringUtils.join("id", "snippet"));
-            request.a("YOUR_YOUTUBE_API_KEY");
-            request.a(true);
-            request.a(50L);
-            return new Result<>(request.e());
+            YouTube.Subscriptions.List request = fragment.youTube.subscriptions().list(StringUtils.join("id", "snippet"));
+            request.setKey("YOUR_YOUTUBE_API_KEY");
+            request.setMine(true);
+            request.setMaxResults(50L);
+            return new Result<>(request.execute());
         } catch (Exception exc) {
             exc.printStackTrace();
             return new Result<>(exc);
@@ -68,8 +69,8 @@ class SubscriptionLoadTask extends AsyncTask<Void, Void, Result<SubscriptionList
         fragment.loadingView.setVisibility(View.GONE);
         if (result.getException() == null) {
             // A missing or empty item list counts as the empty state, not as an error.
-            if (result != null && result.getValue() != null && result.getValue().a() != null && !result.getValue().a().isEmpty()) {
-                fragment.subscriptions = result.getValue().a();
+            if (result != null && result.getValue() != null && result.getValue().getItems() != null && !result.getValue().getItems().isEmpty()) {
+                fragment.subscriptions = result.getValue().getItems();
 
                 fragment.authView.setVisibility(View.GONE);
                 fragment.emptyView.setVisibility(View.GONE);
@@ -96,14 +97,14 @@ class SubscriptionLoadTask extends AsyncTask<Void, Void, Result<SubscriptionList
                 fragment.recyclerView.setVisibility(View.GONE);
                 fragment.recyclerView.setAdapter(null);
             } else {
-                com.b.a.a_2.a(result.getException());
+                Crashlytics.logException(result.getException());
                 // Quota errors offer to open the YouTube app instead of a retry.
                 if (result.isQuotaError()) {
                     fragment.errorView.setImageResource(R.mipmap.ic_trending_up_white_36dp);
                     fragment.errorView.setTitleResource(R.string.error_limit);
                     fragment.errorView.setSubtitleResource(R.string.error_limit_description);
                     fragment.errorView.setActionTextResource(R.string.action_youtube);
-                    fragment.errorView.setOnActionListener(new OpenYoutubeAction(this));
+                    fragment.errorView.setOnActionListener(new OpenYouTubeAction(this));
                 } else {
                     fragment.errorView.setImageResource(R.mipmap.ic_sentiment_dissatisfied_white_36dp);
                     fragment.errorView.setTitleResource(R.string.error);

@@ -17,6 +17,6 @@ class SubscriptionOpener implements SubscriptionSelectListener {
 
     @Override
     public void onSubscriptionSelected(Subscription subscription) {
-        Details.start(fragment.getActivity(), subscription.a().c().a());
+        Details.start(fragment.getActivity(), subscription.getSnippet().getResourceId().getChannelId());
     }
 }

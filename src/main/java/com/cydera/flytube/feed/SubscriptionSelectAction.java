@@ -14,7 +14,7 @@ class SubscriptionSelectAction implements SubscriptionSelectListener {
     @Override
     public void onSubscriptionSelected(Subscription subscription) {
         // Opens Details with a value taken from the selected subscription.
-        Details.start(task.fragment.m(), subscription.a().c().a());
+        Details.start(task.fragment.getActivity(), subscription.getSnippet().getResourceId().getChannelId());
     }
 
 }

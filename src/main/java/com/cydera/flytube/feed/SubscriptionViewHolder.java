@@ -1,7 +1,7 @@
 package com.cydera.flytube.feed;
 
 import android.content.Context;
-import android.support.v7.widget.fb;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.cydera.flytube.R;
@@ -15,7 +15,7 @@ import com.cydera.ui.util.ColorResources;
  * Row for one subscription. Clicks pass through ViewHolderClickListener to the listener set by
  * setClickListener.
  */
-public class SubscriptionViewHolder extends fb {
+public class SubscriptionViewHolder extends RecyclerView.ViewHolder {
 
     public Image thumbnail;
 
@@ -37,7 +37,7 @@ public class SubscriptionViewHolder extends fb {
     }
 
     public Context getContext() {
-        return a.getContext();
+        return itemView.getContext();
     }
 
     public SubscriptionViewHolder setClickListener(ItemClickListener2 listener) {

@@ -17,6 +17,6 @@ class TrendingVideoOpener implements VideoSelectListener {
 
     @Override
     public void onVideoSelected(Video video) {
-        task.fragment.getActivity().startActivity(IntentFactory.watchVideoIntent(video.a()));
+        task.fragment.getActivity().startActivity(IntentFactory.watchVideoIntent(video.getId()));
     }
 }

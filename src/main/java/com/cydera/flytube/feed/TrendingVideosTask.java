@@ -3,8 +3,9 @@ package com.cydera.flytube.feed;
 import android.os.AsyncTask;
 import android.view.View;
 
+import com.crashlytics.android.Crashlytics;
 import com.cydera.flytube.R;
-import com.cydera.flytube.api.ApiResult;
+import com.cydera.flytube.util.Result;
 import com.cydera.flytube.util.StringUtils;
 import com.google.api.services.youtube.YouTube;
 import com.google.api.services.youtube.model.VideoListResponse;
@@ -13,7 +14,7 @@ import com.google.api.services.youtube.model.VideoListResponse;
  * Fetches the most popular videos off the main thread. It then makes exactly one of the trending
  * fragment's loading, error, empty or list views visible.
  */
-class TrendingVideosTask extends AsyncTask<Void, Void, ApiResult<VideoListResponse>> {
+class TrendingVideosTask extends AsyncTask<Void, Void, Result<VideoListResponse>> {
 
     final TrendingFragment fragment;
 
@@ -32,54 +33,56 @@ class TrendingVideosTask extends AsyncTask<Void, Void, ApiResult<VideoListRespon
     }
 
     @Override
-    protected ApiResult<VideoListResponse> doInBackground(Void... voids) {
-        ApiResult<VideoListResponse> response;
+    protected Result<VideoListResponse> doInBackground(Void... voids) {
+        Result<VideoListResponse> response;
 
         try {
             YouTube.Videos.List list = fragment.youtube.videos().list(StringUtils.join(new String[] {"id", "snippet"}));
-            list.a("YOUR_API_KEY");
-            list.c("mostPopular");
-            list.a(50L);
+            list.setKey("YOUR_API_KEY");
+            list.setChart("mostPopular");
+            list.setMaxResults(50L);
 
             // The country is added only when one is available; otherwise the request goes out
             // without it.
             if(StringUtils.hasCountry()) {
-                list.e(StringUtils.getCountry());
-                list.d(StringUtils.getCountry());
+                list.setRegionCode(StringUtils.getCountry());
+                list.setHl(StringUtils.getCountry());
             }
 
             // Any failure is wrapped in the result instead of thrown, so onPostExecute always
             // receives a result and chooses the view from it.
-            response = new ApiResult<>(list.execute());
+            response = new Result<>(list.execute());
         } catch(Exception e) {
             e.printStackTrace();
-            response = new ApiResult<>(e);
+            response = new Result<>(e);
         }
 
         return response;
     }
 
     @Override
-    protected void onPostExecute(ApiResult<VideoListResponse> result) {
+    protected void onPostExecute(Result<VideoListResponse> result) {
         fragment.loadingView.setVisibility(View.GONE);
 
         // Every error is reported. A quota error offers to open the YouTube app, because retrying
         // would hit the same limit; any other error offers a retry.
         if(result.getException() != null) {
-            com.b.a.a_2.a(result.getException());
+            // The load time is cleared, so Retry loads at once instead of waiting three minutes.
+            fragment.resetLoadTime();
+            Crashlytics.logException(result.getException());
             result.getException().printStackTrace();
 
             if (result.isQuotaError()) {
-                fragment.errorView.setIcon(R.mipmap.ic_trending_up_white_36dp);
-                fragment.errorView.setTitle(R.string.error_limit);
-                fragment.errorView.setDescription(R.string.error_limit_description);
-                fragment.errorView.setActionText(R.string.action_youtube);
+                fragment.errorView.setImageResource(R.mipmap.ic_trending_up_white_36dp);
+                fragment.errorView.setTitleResource(R.string.error_limit);
+                fragment.errorView.setSubtitleResource(R.string.error_limit_description);
+                fragment.errorView.setActionTextResource(R.string.action_youtube);
                 fragment.errorView.setOnActionListener(new OpenYouTubeAction(this));
             } else {
-                fragment.errorView.setIcon(R.mipmap.ic_sentiment_dissatisfied_white_36dp);
-                fragment.errorView.setTitle(R.string.error);
-                fragment.errorView.setDescription(R.string.error_description);
-                fragment.errorView.setActionText(R.string.action_retry);
+                fragment.errorView.setImageResource(R.mipmap.ic_sentiment_dissatisfied_white_36dp);
+                fragment.errorView.setTitleResource(R.string.error);
+                fragment.errorView.setSubtitleResource(R.string.error_description);
+                fragment.errorView.setActionTextResource(R.string.action_retry);
 
                 fragment.errorView.setOnActionListener(new RetryAction(this));
             }

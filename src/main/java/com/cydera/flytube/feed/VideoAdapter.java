@@ -8,6 +8,7 @@ import com.cydera.flytube.R;
 import com.cydera.flytube.youtube.RelativeTimeFormatter;
 import com.cydera.flytube.youtube.ThumbnailUrls;
 import com.google.api.services.youtube.model.Video;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,15 +44,15 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoViewHolder> {
         try {
             Video video = videos.get(position);
 
-            com.e.a.ak.a(viewHolder.getContext()).a(viewHolder.thumbnail);
-            com.e.a.ak.a(viewHolder.getContext()).a(ThumbnailUrls.getBestThumbnailUrl(video.c().e())).a(viewHolder.thumbnail);
+            Picasso.with(viewHolder.getContext()).cancelRequest(viewHolder.thumbnail);
+            Picasso.with(viewHolder.getContext()).load(ThumbnailUrls.getBestThumbnailUrl(video.getSnippet().getThumbnails())).into(viewHolder.thumbnail);
 
-            viewHolder.title.setText(video.c().f());
+            viewHolder.title.setText(video.getSnippet().getTitle());
 
-            StringBuilder builder = new StringBuilder().append(RelativeTimeFormatter.formatRelativeTime(video.c().c().a()));
+            StringBuilder builder = new StringBuilder().append(RelativeTimeFormatter.formatRelativeTime(video.getSnippet().getPublishedAt().getValue()));
             // The second part is appended after a bullet only when it is non-null; otherwise the
             // subtitle is the relative time alone.
-            if(video.c().a() != null) builder.append(" \u2022 ").append(video.c().a());
+            if(video.getSnippet().getChannelTitle() != null) builder.append(" \u2022 ").append(video.getSnippet().getChannelTitle());
 
             viewHolder.subtitle.setText(builder.toString());
         } catch(Exception e) {

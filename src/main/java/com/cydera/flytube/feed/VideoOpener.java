@@ -17,6 +17,6 @@ class VideoOpener implements VideoSelectListener {
 
     @Override
     public void onVideoSelected(Video video) {
-        fragment.getActivity().startActivity(IntentFactory.watchVideoIntent(video.a()));
+        fragment.getActivity().startActivity(IntentFactory.watchVideoIntent(video.getId()));
     }
 }

@@ -16,6 +16,6 @@ class VideoViewHolderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if(holder.clickListener != null) holder.clickListener.onItemClick(holder.e());
+        if(holder.clickListener != null) holder.clickListener.onItemClick(holder.getAdapterPosition());
     }
 }

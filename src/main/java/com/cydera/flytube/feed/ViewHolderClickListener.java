@@ -14,7 +14,7 @@ class ViewHolderClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Clicks are dropped until a click listener has been set.
         if (holder.clickListener != null) {
-            holder.clickListener.onItemClick(holder.e());
+            holder.clickListener.onItemClick(holder.getAdapterPosition());
         }
     }
 

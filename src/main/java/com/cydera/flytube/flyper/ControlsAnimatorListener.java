@@ -2,10 +2,10 @@ package com.cydera.flytube.flyper;
 
 import android.view.View;
 
-import com.c.a.h;
-import com.c.a.i;
+import com.facebook.rebound.SimpleSpringListener;
+import com.facebook.rebound.Spring;
 
-class ControlsAnimatorListener extends h {
+class ControlsAnimatorListener extends SimpleSpringListener {
 
     /**
      * YouTube window
@@ -22,19 +22,19 @@ class ControlsAnimatorListener extends h {
     }
 
     @Override
-    public void c(i animator) {
-        // Made visible only when d() equals exactly 1; otherwise visibility is left as it is.
+    public void onSpringActivate(Spring animator) {
+        // Made visible only when the end value equals exactly 1; otherwise visibility is left as it is.
         // controlsView is null after destroy.
-        if (window.controlsView != null) window.controlsView.setVisibility(animator.d() == 1d ? View.VISIBLE : window.controlsView.getVisibility());
+        if (window.controlsView != null) window.controlsView.setVisibility(animator.getEndValue() == 1d ? View.VISIBLE : window.controlsView.getVisibility());
     }
 
     @Override
-    public void a(i animator) {
+    public void onSpringUpdate(Spring animator) {
         if (window.controlsView != null) {
-            float opacity = (float) animator.c();
-            // Scale runs half-way from the value: c() of 0 gives 0.5, 0.5 gives 0.75 and 1 gives
-            // 1, while opacity takes c() directly.
-            float scale = (float) (animator.c() * 0.5d + 0.5d);
+            float opacity = (float) animator.getCurrentValue();
+            // Scale runs half-way from the value: 0 gives 0.5, 0.5 gives 0.75 and 1 gives 1, while
+            // opacity takes the value directly.
+            float scale = (float) (animator.getCurrentValue() * 0.5d + 0.5d);
             window.controlsView.setAlpha(opacity);
             window.controlsView.setScaleY(scale);
             window.controlsView.setScaleX(scale);
@@ -42,9 +42,9 @@ class ControlsAnimatorListener extends h {
     }
 
     @Override
-    public void b(i animator) {
-        // Set to GONE only when d() equals exactly 0, so the controls stop taking space once fully
+    public void onSpringAtRest(Spring animator) {
+        // Set to GONE only when the end value equals exactly 0, so the controls stop taking space once fully
         // faded.
-        if (window.controlsView != null) window.controlsView.setVisibility(animator.d() == 0d ? View.GONE : window.controlsView.getVisibility());
+        if (window.controlsView != null) window.controlsView.setVisibility(animator.getEndValue() == 0d ? View.GONE : window.controlsView.getVisibility());
     }
 }

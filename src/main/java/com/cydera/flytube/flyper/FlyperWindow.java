@@ -10,13 +10,11 @@ import android.text.format.DateUtils;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.c.a.i;
-import com.c.a.o;
 import com.cydera.drag.OrientationDockView;
 import com.cydera.drag.Position;
 import com.cydera.drag.ScreenUtils;
 import com.cydera.flytube.R;
-import com.cydera.flytube.YouTubeProvider.PlaylistQueue;
+import com.cydera.flytube.playlist.PlaylistQueue;
 import com.cydera.flytube.parcelable.Video;
 import com.cydera.flytube.parcelable.VideoList;
 import com.cydera.flytube.preferences.WindowPreferences;
@@ -30,6 +28,8 @@ import com.cydera.ui.util.BackgroundHelper;
 import com.cydera.ui.util.ColorResources;
 import com.cydera.ui.widget.ChoiceNotifyBuilder;
 import com.cydera.ui.widget.Notify;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringSystem;
 
 /**
  * The window that shows YouTube video content
@@ -49,7 +49,7 @@ public class FlyperWindow extends OrientationDockView {
     /**
      * Playlist queue
      */
-    com.cydera.flytube.YouTubeProvider.PlaylistQueue playlist;
+    PlaylistQueue playlist;
 
     /**
      * Stored window size and position
@@ -64,17 +64,17 @@ public class FlyperWindow extends OrientationDockView {
     /**
      * Window animator builder
      */
-    private o animatorBuilder = o.d();
+    private SpringSystem animatorBuilder = SpringSystem.create();
 
     /**
      * Window controls animator
      */
-    i controlsAnimator;
+    Spring controlsAnimator;
 
     /**
      * Second window animator
      */
-    i overlayAnimator;
+    Spring overlayAnimator;
 
     /**
      * Shows window controls and schedules hiding them
@@ -239,15 +239,15 @@ public class FlyperWindow extends OrientationDockView {
 
         playlist = new PlaylistQueue().setListener(new PlaylistListener(this));
 
-        controlsAnimator = animatorBuilder.b()
-                .a(true)
-                .a(new ControlsAnimatorListener(this))
-                .a(0d);
+        controlsAnimator = animatorBuilder.createSpring()
+                .setOvershootClampingEnabled(true)
+                .addListener(new ControlsAnimatorListener(this))
+                .setCurrentValue(0d);
 
-        overlayAnimator = animatorBuilder.b()
-                .a(true)
-                .a(new VisibilityAnimatorListener(this))
-                .a(0d);
+        overlayAnimator = animatorBuilder.createSpring()
+                .setOvershootClampingEnabled(true)
+                .addListener(new VisibilityAnimatorListener(this))
+                .setCurrentValue(0d);
 
         layoutSizer = new WindowPreferences(getContext());
 
@@ -394,7 +394,7 @@ public class FlyperWindow extends OrientationDockView {
      */
     @Override
     public boolean onApplyStyle() {
-        navigationView.setBackgroundColor(layoutSizer.getStyle(getContext(), 1).backgroundColor);
+        navigationView.setBackgroundColor(layoutSizer.getColoring(getContext(), 1).primary);
         return super.onApplyStyle();
     }
 
@@ -414,9 +414,9 @@ public class FlyperWindow extends OrientationDockView {
         // queued task could otherwise reach the animators nulled below.
         mainHandler.removeCallbacks(hideControlsTask);
         mainHandler.removeCallbacks(showControlsTask);
-        controlsAnimator.a();
+        controlsAnimator.destroy();
         controlsAnimator = null;
-        overlayAnimator.a();
+        overlayAnimator.destroy();
         overlayAnimator = null;
         layoutSizer = null;
         // Listeners are cleared before each button is dropped, so the views no longer point back

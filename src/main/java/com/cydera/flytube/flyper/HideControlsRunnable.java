@@ -11,7 +11,7 @@ class HideControlsRunnable implements Runnable {
     public void run() {
         // Cancels the pending showControlsTask so it cannot run after this hide.
         FlyperWindow.mainHandler.removeCallbacks(player.showControlsTask);
-        player.controlsAnimator.animateTo(0.0d);
-        player.overlayAnimator.animateTo(0.0d);
+        player.controlsAnimator.setEndValue(0.0d);
+        player.overlayAnimator.setEndValue(0.0d);
     }
 }

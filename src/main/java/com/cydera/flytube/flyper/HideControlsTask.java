@@ -25,7 +25,7 @@ class HideControlsTask implements Runnable {
         // ms delay instead of queueing a second run.
         FlyperWindow.mainHandler.removeCallbacks(window.showControlsTask);
         FlyperWindow.mainHandler.postDelayed(window.showControlsTask, 3000L);
-        window.controlsAnimator.b(1d);
-        window.overlayAnimator.b(1d);
+        window.controlsAnimator.setEndValue(1d);
+        window.overlayAnimator.setEndValue(1d);
     }
 }

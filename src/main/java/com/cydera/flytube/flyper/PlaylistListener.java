@@ -2,9 +2,9 @@ package com.cydera.flytube.flyper;
 
 import android.view.View;
 
-import com.cydera.flytube.YouTubeProvider.PlaylistQueue;
+import com.cydera.flytube.playlist.PlaylistQueue;
 
-class PlaylistListener implements com.cydera.flytube.YouTubeProvider.PlaylistQueueListener {
+class PlaylistListener implements com.cydera.flytube.playlist.PlaylistQueueListener {
 
     /**
      * YouTube window

@@ -4,7 +4,7 @@ package com.cydera.flytube.flyper;
  * Keeps the header and navigation bars in step with the window animator. Visibility codes are
  * Android's: 0 is VISIBLE, 8 is GONE.
  */
-class VisibilityAnimatorListener extends com.c.a.h {
+class VisibilityAnimatorListener extends com.facebook.rebound.SimpleSpringListener {
     final FlyperWindow player;
 
     VisibilityAnimatorListener(FlyperWindow window) {
@@ -12,34 +12,34 @@ class VisibilityAnimatorListener extends com.c.a.h {
     }
 
     @Override
-    public void c(com.c.a.i animation) {
+    public void onSpringActivate(com.facebook.rebound.Spring animation) {
         if (player.headerView != null && player.navigationView != null) {
-            // When d() equals exactly 1.0 both bars become visible; otherwise each keeps its
+            // When the end value equals exactly 1.0 both bars become visible; otherwise each keeps its
             // current visibility.
-            player.headerView.setVisibility(animation.d() == 1.0 ? 0 : player.headerView.getVisibility());
-            player.navigationView.setVisibility(animation.d() != 1.0 ? player.navigationView.getVisibility() : 0);
+            player.headerView.setVisibility(animation.getEndValue() == 1.0 ? 0 : player.headerView.getVisibility());
+            player.navigationView.setVisibility(animation.getEndValue() != 1.0 ? player.navigationView.getVisibility() : 0);
         }
     }
 
     @Override
-    public void a(com.c.a.i animation) {
+    public void onSpringUpdate(com.facebook.rebound.Spring animation) {
         if (player.headerView != null && player.navigationView != null) {
             // Header slides up and navigation slides down as the value falls towards 0
-            float hts = (-(1.0f - ((float) animation.c()))) * ((float) player.headerView.getMeasuredHeight());
+            float hts = (-(1.0f - ((float) animation.getCurrentValue()))) * ((float) player.headerView.getMeasuredHeight());
             player.headerView.setTranslationY(hts);
-            // With c() at 0.25 and heights of 100 px, the header moves to -75 and navigation to
+            // With the value at 0.25 and heights of 100 px, the header moves to -75 and navigation to
             // 75.
-            float nts = (1.0f - ((float) animation.c())) * ((float) player.navigationView.getMeasuredHeight());
+            float nts = (1.0f - ((float) animation.getCurrentValue())) * ((float) player.navigationView.getMeasuredHeight());
             player.navigationView.setTranslationY(nts);
         }
     }
 
     @Override
-    public void b(com.c.a.i animation) {
+    public void onSpringAtRest(com.facebook.rebound.Spring animation) {
         if (player.headerView != null && player.navigationView != null) {
-            player.headerView.setVisibility(animation.d() == 0.0 ? 0 : player.headerView.getVisibility());
+            player.headerView.setVisibility(animation.getEndValue() == 0.0 ? 0 : player.headerView.getVisibility());
             // At exactly 0.0 the header is made visible while navigation is removed from layout.
-            player.navigationView.setVisibility(animation.d() == 0.0 ? 8 : player.navigationView.getVisibility());
+            player.navigationView.setVisibility(animation.getEndValue() == 0.0 ? 8 : player.navigationView.getVisibility());
         }
     }
 }

@@ -2,7 +2,7 @@ package com.cydera.flytube.player;
 
 import android.webkit.JavascriptInterface;
 
-import com.cydera.ui.utils.UiDispatcher;
+import com.cydera.ui.util.UiDispatcher;
 
 /**
  * Exposes player events to page script under INTERFACE. Each method only posts a task to

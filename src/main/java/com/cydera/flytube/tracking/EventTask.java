@@ -15,11 +15,11 @@ final class EventTask extends AsyncTask<EventHit, Void, Void> {
             // Any failure here, including a null context after clear(), is swallowed and the task
             // returns null.
             EventHit eventHit = params[0];
-            Tracker tracker = GoogleAnalytics.a(eventHit.getContext()).a(R.xml.global_tracker);
-            tracker.a(new HitBuilders.EventBuilder()
-                    .a(eventHit.getCategory())
-                    .b(eventHit.getAction())
-                    .a());
+            Tracker tracker = GoogleAnalytics.getInstance(eventHit.getContext()).newTracker(R.xml.global_tracker);
+            tracker.send(new HitBuilders.EventBuilder()
+                    .setCategory(eventHit.getCategory())
+                    .setAction(eventHit.getAction())
+                    .build());
             // Clearing releases the Context once sent; if this hit is passed in again, Analytics
             // drops it.
             eventHit.clear();

@@ -15,10 +15,10 @@ final class ScreenViewTask extends AsyncTask<ScreenHit, Void, Void> {
             // Any failure here, including a null context after clear(), is swallowed and the task
             // returns null.
             ScreenHit screenHit = params[0];
-            Tracker tracker = GoogleAnalytics.a(screenHit.getContext()).a(R.xml.global_tracker);
-            tracker.a(screenHit.getName());
-            tracker.a(new HitBuilders.ScreenViewBuilder().a());
-            tracker.a((String) null);
+            Tracker tracker = GoogleAnalytics.getInstance(screenHit.getContext()).newTracker(R.xml.global_tracker);
+            tracker.setScreenName(screenHit.getName());
+            tracker.send(new HitBuilders.ScreenViewBuilder().build());
+            tracker.setScreenName(null);
             // Clearing releases the Context once sent; if this hit is passed in again, Analytics
             // drops it.
             screenHit.clear();

@@ -37,10 +37,10 @@ public class PairResult<A, B> {
     public boolean isQuotaError() {
         if (exception != null && exception instanceof GoogleJsonResponseException) {
             GoogleJsonResponseException exception = (GoogleJsonResponseException) this.exception;
-            if (exception.a() != null && exception.a().c() == 403) {
+            if (exception.getDetails() != null && exception.getDetails().getCode() == 403) {
                 // A null or empty error list gives false, not an index error.
-                if (exception.a().a() != null && !exception.a().a().isEmpty()) {
-                    String reason = exception.a().a().get(0).a();
+                if (exception.getDetails().getErrors() != null && !exception.getDetails().getErrors().isEmpty()) {
+                    String reason = exception.getDetails().getErrors().get(0).getReason();
                     return reason != null && (
                         reason.contains("limit") ||
                         reason.contains("Limit") ||

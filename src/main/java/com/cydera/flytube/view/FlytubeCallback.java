@@ -65,7 +65,7 @@ class FlytubeCallback implements PlayerListener {
     }
 
     @Override
-    public void play2() {
+    public void play() {
         // playing follows the last play, pause or end event.
         flytube.playing = true;
         if (flytube.listener != null) {

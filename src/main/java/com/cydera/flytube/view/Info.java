@@ -9,7 +9,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import com.cydera.flytube.R;
-import com.cydera.ui.AttrIds;
 import com.cydera.ui.Button;
 import com.cydera.ui.Image;
 import com.cydera.ui.Text;
@@ -50,7 +49,7 @@ public class Info extends FrameLayout {
         // The indices below refer to the com_cydera_ui styleable array. A missing string reads
         // as null and hides its view, and a missing drawable clears the image. The array is
         // recycled only after every value is read.
-        TypedArray a = getContext().obtainStyledAttributes(attrs, AttrIds.com_cydera_ui, defStyleAttr, 0);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.com_cydera_ui, defStyleAttr, 0);
 
         setImage(a.getDrawable(32));
         setTitle(a.getString(23));

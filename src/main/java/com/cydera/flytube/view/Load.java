@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import com.cydera.flytube.R;
-import com.cydera.ui.AttrIds;
 import com.cydera.ui.Progress;
 
 /**
@@ -32,7 +31,7 @@ public class Load extends FrameLayout {
 
         progressBar = (Progress) findViewById(R.id.progress);
 
-        TypedArray a = getContext().obtainStyledAttributes(attrs, AttrIds.com_cydera_ui, defStyleAttr, 0);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.com_cydera_ui, defStyleAttr, 0);
 
         setProgressColor(a.getColor(0, Color.BLACK));
 

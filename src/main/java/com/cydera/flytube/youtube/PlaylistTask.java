@@ -3,11 +3,11 @@ package com.cydera.flytube.youtube;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.cydera.flytube.common.Result;
+import com.cydera.flytube.util.Result;
 import com.cydera.flytube.util.StringUtils;
 import com.google.api.services.youtube.YouTube;
 import com.google.api.services.youtube.model.PlaylistItemListResponse;
-import com.report.crash.CrashReporter;
+import com.crashlytics.android.Crashlytics;
 
 /**
  * Fetches one playlist in the background and reports the result through PlaylistCallback on the
@@ -24,14 +24,14 @@ final class PlaylistTask extends AsyncTask<String, String, Result<PlaylistItemLi
      */
     protected Result<PlaylistItemListResponse> fetchPlaylistItems(String... playlistIds) {
         try {
-            YouTube.PlaylistItems.List query = youtube.i().a(StringUtils.join("id", "snippet"));
-            query.a("YOUR_API_KEY");
-            query.c(playlistIds[0]);
-            query.a(50L);
+            YouTube.PlaylistItems.List query = youtube.playlistItems().list(StringUtils.join("id", "snippet"));
+            query.setKey("YOUR_API_KEY");
+            query.setPlaylistId(playlistIds[0]);
+            query.setMaxResults(50L);
 
-            return new Result<>(query.e());
+            return new Result<>(query.execute());
         } catch (Exception e) {
-            CrashReporter.logException(e);
+            Crashlytics.logException(e);
             return new Result<>(e);
         }
     }
@@ -42,13 +42,13 @@ final class PlaylistTask extends AsyncTask<String, String, Result<PlaylistItemLi
             if (callback != null) {
                 callback.onPlaylistUnavailable(context);
             }
-        } else if (result == null || result.getValue() == null || result.getValue().a() == null || result.getValue().a().isEmpty()) {
+        } else if (result == null || result.getValue() == null || result.getValue().getItems() == null || result.getValue().getItems().isEmpty()) {
             if (callback != null) {
                 callback.onPlaylistUnavailable(context);
             }
         } else {
             if (callback != null) {
-                callback.onPlaylistLoaded(context, result.getValue().a());
+                callback.onPlaylistLoaded(context, result.getValue().getItems());
             }
         }
 

@@ -5,27 +5,27 @@ import com.google.api.services.youtube.model.ThumbnailDetails;
 public class ThumbnailUrls {
 
     /**
-     * Tries the entries in a fixed order and returns a() of the first non-null one; null if none.
+     * Tries the entries in a fixed order and returns the URL of the first non-null one; null if none.
      */
     public static String getBestThumbnailUrl(ThumbnailDetails details) {
         if (details == null) return null;
 
-        if (details.f() != null) return details.f().a();
-        if (details.c() != null) return details.c().a();
-        if (details.e() != null) return details.e().a();
-        if (details.a() != null) return details.a().a();
+        if (details.getStandard() != null) return details.getStandard().getUrl();
+        if (details.getHigh() != null) return details.getHigh().getUrl();
+        if (details.getMedium() != null) return details.getMedium().getUrl();
+        if (details.getDefault() != null) return details.getDefault().getUrl();
         return null;
     }
 
     /**
-     * Same order, but starts after f().
+     * Same order, but starts after getStandard().
      */
     public static String getSmallThumbnailUrl(ThumbnailDetails details) {
         if (details == null) return null;
 
-        if (details.c() != null) return details.c().a();
-        if (details.e() != null) return details.e().a();
-        if (details.a() != null) return details.a().a();
+        if (details.getHigh() != null) return details.getHigh().getUrl();
+        if (details.getMedium() != null) return details.getMedium().getUrl();
+        if (details.getDefault() != null) return details.getDefault().getUrl();
         return null;
     }
 
@@ -35,10 +35,10 @@ public class ThumbnailUrls {
     public static String getMaxThumbnailUrl(ThumbnailDetails details) {
         if (details == null) return null;
 
-        if (details.f() != null) return details.f().a();
-        if (details.c() != null) return details.c().a();
-        if (details.e() != null) return details.e().a();
-        if (details.a() != null) return details.a().a();
+        if (details.getStandard() != null) return details.getStandard().getUrl();
+        if (details.getHigh() != null) return details.getHigh().getUrl();
+        if (details.getMedium() != null) return details.getMedium().getUrl();
+        if (details.getDefault() != null) return details.getDefault().getUrl();
         return null;
     }
 }

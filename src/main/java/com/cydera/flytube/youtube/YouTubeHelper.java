@@ -21,6 +21,11 @@ public class YouTubeHelper {
         return "https://www.youtube.com/watch?v=" + videoId + "&t=" + startTimeSeconds + "s";
     }
 
+    // The API root every client uses: the client's own unless flytube.youtube.root names another.
+    public static String rootUrl() {
+        return System.getProperty("flytube.youtube.root", YouTube.DEFAULT_ROOT_URL);
+    }
+
     public static void loadPlaylist(Context context, String playlistId, PlaylistCallback callback) {
         // Only the read-only YouTube scope is requested.
         AccountLogin accountLogin = new AccountLogin(context, "https://www.googleapis.com/auth/youtube.readonly");
@@ -29,7 +34,7 @@ public class YouTubeHelper {
                 new NetHttpTransport(),
                 new JacksonFactory(),
                 accountLogin.isSignedIn() ? accountLogin.getCredential() : new NoOpRequestInitializer()
-        ).i(context.getString(R.string.app)).a();
+        ).setApplicationName(context.getString(R.string.app)).setRootUrl(rootUrl()).build();
 
         new PlaylistTask().configure(context, youtube, callback).execute(playlistId);
     }

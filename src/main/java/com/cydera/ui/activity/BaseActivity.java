@@ -3,7 +3,7 @@ package com.cydera.ui.activity;
 import android.annotation.TargetApi;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.a.ag;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
@@ -14,7 +14,7 @@ import com.cydera.ui.util2.DeviceCompat;
 /**
  * Provides basic Activity features.
  */
-public abstract class BaseActivity extends ag {
+public abstract class BaseActivity extends AppCompatActivity {
 
   /**
    * Saved under the key "coloring" and read back in onCreate, so a recreated activity keeps the
@@ -71,9 +71,9 @@ public abstract class BaseActivity extends ag {
     initViews();
     // createToolbar may return null; then no toolbar is set and the elevation step is skipped.
     if ((toolbar = createToolbar()) != null) {
-      a(toolbar);
-      if (h() != null && DeviceCompat.isLollipop() && shouldElevateToolbar()) {
-        h().a((float) getResources().getDimensionPixelSize(Dimens.shadow_xl));
+      setSupportActionBar(toolbar);
+      if (getSupportActionBar() != null && DeviceCompat.isLollipop() && shouldElevateToolbar()) {
+        getSupportActionBar().setElevation((float) getResources().getDimensionPixelSize(Dimens.shadow_xl));
       }
     }
   }

@@ -2,14 +2,13 @@ package com.cydera.ui.activity;
 
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.a.e;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.view.Gravity;
 import android.view.MenuItem;
 import android.widget.FrameLayout;
 
 import com.cydera.ui.Ids;
-import com.cydera.ui.LayoutRes;
-import com.cydera.ui.StringRes;
+import com.cydera.ui.R;
 import com.cydera.ui.widget.Navigation;
 
 /**
@@ -20,7 +19,7 @@ public abstract class NavigationActivity extends BaseActivity {
 
   protected FrameLayout content;
   protected DrawerLayout drawer;
-  protected e drawerToggle;
+  protected ActionBarDrawerToggle drawerToggle;
   public Navigation navigation;
 
   protected abstract int getContentLayoutId();
@@ -42,10 +41,10 @@ public abstract class NavigationActivity extends BaseActivity {
     super.onCreate(state);
     // The drawer toggle is only created when a toolbar exists.
     if (toolbar != null) {
-      drawerToggle = new e(this, drawer, toolbar, StringRes.drawer_open, StringRes.drawer_close);
-      if (h() != null) {
-        h().a(true);
-        h().b(true);
+      drawerToggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.drawer_open, R.string.drawer_close);
+      if (getSupportActionBar() != null) {
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
       }
     }
     // This runs after super.onCreate, so coloring has already been restored or read from the
@@ -56,20 +55,23 @@ public abstract class NavigationActivity extends BaseActivity {
   @Override
   protected void onPostCreate(Bundle state) {
     super.onPostCreate(state);
-    drawerToggle.a();
+    drawerToggle.syncState();
   }
 
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
-    return drawerToggle.a(item) || super.onOptionsItemSelected(item);
+    return drawerToggle.onOptionsItemSelected(item) || super.onOptionsItemSelected(item);
   }
 
   @Override
   protected int getLayoutId() {
-    return LayoutRes.activity_navigation;
+    return R.layout.activity_navigation;
   }
 
+  /**
+   * Closes the drawer: NavigationListener calls this once an entry is picked.
+   */
   public void openDrawer() {
-    drawer.f(Gravity.START);
+    drawer.closeDrawer(Gravity.START);
   }
 }

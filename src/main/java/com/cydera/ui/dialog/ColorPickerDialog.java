@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.cydera.ui.Button;
 import com.cydera.ui.Ids;
-import com.cydera.ui.LayoutRes;
+import com.cydera.ui.R;
 import com.cydera.ui.widget.Colors;
 import com.cydera.ui.widget.ColoringSelectedListener;
 
@@ -29,7 +29,7 @@ public class ColorPickerDialog extends BaseDialogView {
     // can be called.
     super.init();
 
-    inflateLayout(LayoutRes.dialog_colors);
+    inflateLayout(R.layout.dialog_colors);
 
     colorPicker = (Colors) findViewById(Ids.colors);
     dismissButton = (Button) findViewById(Ids.dismiss);

@@ -2,10 +2,10 @@ package com.cydera.ui.dialog;
 
 import android.view.View;
 
-import com.c.a.h;
-import com.c.a.i;
+import com.facebook.rebound.SimpleSpringListener;
+import com.facebook.rebound.Spring;
 
-class HideAnimatorListener extends h {
+class HideAnimatorListener extends SimpleSpringListener {
 
   final OverlayContainer overlay;
 
@@ -14,20 +14,20 @@ class HideAnimatorListener extends h {
   }
 
   @Override
-  public void a(i animation) {
-    float alpha = (float) animation.c();
+  public void onSpringUpdate(Spring animation) {
+    float alpha = (float) animation.getCurrentValue();
     // This uses the same mapping as ScaleAnimatorListener, so a value of 0 gives half size and
     // full transparency.
-    float scale = (float) (0.5 + animation.c() * 0.5);
+    float scale = (float) (0.5 + animation.getCurrentValue() * 0.5);
     overlay.card.setAlpha(alpha);
     overlay.card.setScaleX(scale);
     overlay.card.setScaleY(scale);
   }
 
   @Override
-  public void b(i animation) {
+  public void onSpringAtRest(Spring animation) {
     // The card is hidden before the backdrop fade starts, and that fade reuses showAnimator.
     overlay.card.setVisibility(View.GONE);
-    overlay.showAnimator.a(new RemoveOverlayListener(this)).a(true).b(0);
+    overlay.showAnimator.addListener(new RemoveOverlayListener(this)).setOvershootClampingEnabled(true).setEndValue(0);
   }
 }

@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import com.c.a.i;
+import com.facebook.rebound.Spring;
 import com.cydera.ui.Shadow;
 
 public class OverlayContainer extends FrameLayout {
@@ -20,7 +20,7 @@ public class OverlayContainer extends FrameLayout {
   protected RelativeLayout backdrop;
   protected FrameLayout content;
   protected Shadow card;
-  protected i showAnimator, hideAnimator;
+  protected Spring showAnimator, hideAnimator;
 
   protected OverlayContainer() {
     super(null);
@@ -38,21 +38,21 @@ public class OverlayContainer extends FrameLayout {
     // The view is added before animating. Only RemoveOverlayListener removes it, when the hide
     // sequence ends.
     windowManager.addView(this, getWindowParams());
-    showAnimator.j();
-    hideAnimator.j();
+    showAnimator.removeAllListeners();
+    hideAnimator.removeAllListeners();
     // Show order: ShowAnimatorListener fades the backdrop in, then the card is shown and scaled by
     // ScaleAnimatorListener on hideAnimator.
-    showAnimator.a(new ShowAnimatorListener(this)).a(true).b(128);
+    showAnimator.addListener(new ShowAnimatorListener(this)).setOvershootClampingEnabled(true).setEndValue(128);
   }
 
   public void hide() {
     if (!hiding) {
       hiding = true;
-      showAnimator.j();
-      hideAnimator.j();
+      showAnimator.removeAllListeners();
+      hideAnimator.removeAllListeners();
       // Hide runs in reverse: HideAnimatorListener shrinks and fades the card, then
       // RemoveOverlayListener fades the backdrop and removes the view.
-      hideAnimator.a(new HideAnimatorListener(this)).a(true).b(0);
+      hideAnimator.addListener(new HideAnimatorListener(this)).setOvershootClampingEnabled(true).setEndValue(0);
     }
   }
 

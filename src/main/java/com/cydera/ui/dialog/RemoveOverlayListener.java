@@ -2,10 +2,10 @@ package com.cydera.ui.dialog;
 
 import android.graphics.Color;
 
-import com.c.a.h;
-import com.c.a.i;
+import com.facebook.rebound.SimpleSpringListener;
+import com.facebook.rebound.Spring;
 
-class RemoveOverlayListener extends h {
+class RemoveOverlayListener extends SimpleSpringListener {
 
   final HideAnimatorListener parent;
 
@@ -14,13 +14,13 @@ class RemoveOverlayListener extends h {
   }
 
   @Override
-  public void a(i animation) {
-    int color = Color.argb((int) animation.c(), 0, 0, 0);
+  public void onSpringUpdate(Spring animation) {
+    int color = Color.argb((int) animation.getCurrentValue(), 0, 0, 0);
     parent.overlay.backdrop.setBackgroundColor(color);
   }
 
   @Override
-  public void b(i animation) {
+  public void onSpringAtRest(Spring animation) {
     // Removing the view from the window ends the overlay; the next show() adds it again.
     parent.overlay.windowManager.removeView(parent.overlay);
   }

@@ -3,10 +3,10 @@ package com.cydera.ui.dialog;
 import android.graphics.Color;
 import android.view.View;
 
-import com.c.a.h;
-import com.c.a.i;
+import com.facebook.rebound.SimpleSpringListener;
+import com.facebook.rebound.Spring;
 
-class ShowAnimatorListener extends h {
+class ShowAnimatorListener extends SimpleSpringListener {
 
   final OverlayContainer overlay;
 
@@ -15,16 +15,16 @@ class ShowAnimatorListener extends h {
   }
 
   @Override
-  public void a(i animation) {
+  public void onSpringUpdate(Spring animation) {
     // The animated value, cast to int, is used as the alpha of a black backdrop.
-    int color = Color.argb((int) animation.c(), 0, 0, 0);
+    int color = Color.argb((int) animation.getCurrentValue(), 0, 0, 0);
     overlay.backdrop.setBackgroundColor(color);
   }
 
   @Override
-  public void b(i animation) {
+  public void onSpringAtRest(Spring animation) {
     overlay.card.setVisibility(View.VISIBLE);
     // The card is made visible before its scale-in starts, and the scale-in reuses hideAnimator.
-    overlay.hideAnimator.a(new ScaleAnimatorListener(this)).a(true).b(1);
+    overlay.hideAnimator.addListener(new ScaleAnimatorListener(this)).setOvershootClampingEnabled(true).setEndValue(1);
   }
 }

@@ -7,11 +7,9 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.cydera.ui.AttrIds;
-import com.cydera.ui.ColorRes;
+import com.cydera.ui.R;
 import com.cydera.ui.Ids;
 import com.cydera.ui.Image;
-import com.cydera.ui.LayoutRes;
 import com.cydera.ui.Text;
 import com.cydera.ui.drawable.DrawableHelper;
 import com.cydera.ui.style.Coloring;
@@ -39,16 +37,16 @@ public class SettingColoring extends FrameLayout {
         super(context, attributeSet, defStyleAttr);
         // Inflation must come before the lookups, and the lookups before the setters below, which
         // dereference those fields.
-        inflate(context, LayoutRes.view_setting_coloring, this);
+        inflate(context, R.layout.view_setting_coloring, this);
         icon = (Image) findViewById(Ids.image);
         colorView = (Image) findViewById(Ids.color);
         text = (Text) findViewById(Ids.text);
         subtext = (Text) findViewById(Ids.subtext);
-        final TypedArray a = getContext().obtainStyledAttributes(attributeSet, AttrIds.com_cydera_ui, defStyleAttr, 0);
-        setText(a.getString(AttrIds.com_cydera_ui_text));
-        setSubtext(a.getString(AttrIds.com_cydera_ui_subtext));
-        setColor(a.getColor(AttrIds.com_cydera_ui_coloringSelector,
-                ColorResources.getColorCompat(getResources(), ColorRes.black_pressed)));
+        final TypedArray a = getContext().obtainStyledAttributes(attributeSet, R.styleable.com_cydera_ui, defStyleAttr, 0);
+        setText(a.getString(R.styleable.com_cydera_ui_text));
+        setSubtext(a.getString(R.styleable.com_cydera_ui_subtext));
+        setColor(a.getColor(R.styleable.com_cydera_ui_coloringSelector,
+                ColorResources.getColorCompat(getResources(), R.color.black_pressed)));
         a.recycle();
     }
 

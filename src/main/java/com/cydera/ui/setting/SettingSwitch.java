@@ -7,10 +7,8 @@ import android.support.v7.widget.SwitchCompat;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.cydera.ui.AttrIds;
-import com.cydera.ui.ColorRes;
+import com.cydera.ui.R;
 import com.cydera.ui.Ids;
-import com.cydera.ui.LayoutRes;
 import com.cydera.ui.Text;
 import com.cydera.ui.drawable.DrawableHelper;
 import com.cydera.ui.util.BackgroundHelper;
@@ -35,19 +33,19 @@ public class SettingSwitch extends FrameLayout {
 
     public SettingSwitch(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        inflate(context, LayoutRes.view_setting_switch, this);
+        inflate(context, R.layout.view_setting_switch, this);
         box = (SwitchCompat) findViewById(Ids.box);
         text = (Text) findViewById(Ids.text);
         subtext = (Text) findViewById(Ids.subtext);
-        final TypedArray a = getContext().obtainStyledAttributes(attributeSet, AttrIds.com_cydera_ui, defStyleAttr, 0);
-        setText(a.getString(AttrIds.com_cydera_ui_text));
-        setSubtext(a.getString(AttrIds.com_cydera_ui_subtext));
-        setTextColor(a.getColor(AttrIds.com_cydera_ui_coloringText,
-                ColorResources.getColorCompat(getResources(), ColorRes.text_primary_dark)));
-        setSubtextColor(a.getColor(AttrIds.com_cydera_ui_coloringSubtext,
-                ColorResources.getColorCompat(getResources(), ColorRes.text_secondary_dark)));
-        setSelectorColor(a.getColor(AttrIds.com_cydera_ui_coloringSelector,
-                ColorResources.getColorCompat(getResources(), ColorRes.black_pressed)));
+        final TypedArray a = getContext().obtainStyledAttributes(attributeSet, R.styleable.com_cydera_ui, defStyleAttr, 0);
+        setText(a.getString(R.styleable.com_cydera_ui_text));
+        setSubtext(a.getString(R.styleable.com_cydera_ui_subtext));
+        setTextColor(a.getColor(R.styleable.com_cydera_ui_coloringText,
+                ColorResources.getColorCompat(getResources(), R.color.text_primary_dark)));
+        setSubtextColor(a.getColor(R.styleable.com_cydera_ui_coloringSubtext,
+                ColorResources.getColorCompat(getResources(), R.color.text_secondary_dark)));
+        setSelectorColor(a.getColor(R.styleable.com_cydera_ui_coloringSelector,
+                ColorResources.getColorCompat(getResources(), R.color.black_pressed)));
         a.recycle();
         // Tapping anywhere on the row toggles the switch.
         setOnClickListener(new ClickToggler(this));

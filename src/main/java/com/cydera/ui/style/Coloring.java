@@ -5,8 +5,7 @@ import android.content.res.TypedArray;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.cydera.ui.AttrRes;
-import com.cydera.ui.PaletteRes;
+import com.cydera.ui.R;
 
 public class Coloring implements Parcelable {
 
@@ -50,7 +49,7 @@ public class Coloring implements Parcelable {
         c.themeStyle = styleFor(theme);
 
         // Accent color
-        int[] vals = new int[] { AttrRes.colorAccent };
+        int[] vals = new int[] { R.attr.colorAccent };
         // Each attribute is read through its own TypedArray, which is recycled right after
         // reading.
         TypedArray ta = context.obtainStyledAttributes(c.themeStyle, vals);
@@ -59,13 +58,13 @@ public class Coloring implements Parcelable {
         ta.recycle();
 
         // Primary color
-        vals = new int[] { AttrRes.colorPrimary };
+        vals = new int[] { R.attr.colorPrimary };
         ta = context.obtainStyledAttributes(c.themeStyle, vals);
         c.primary  = ta.getColor(0, 0);
         ta.recycle();
 
         // Primary dark color
-        vals = new int[] { AttrRes.colorPrimaryDark };
+        vals = new int[] { R.attr.colorPrimaryDark };
         ta = context.obtainStyledAttributes(c.themeStyle, vals);
         c.primaryDark  = ta.getColor(0, 0);
         ta.recycle();
@@ -78,50 +77,50 @@ public class Coloring implements Parcelable {
         // Maps a theme index to its style resource
         switch (theme) {
             case 0:
-                return PaletteRes.blue_grey;
+                return R.style.blue_grey;
             case 1:
-                return PaletteRes.red;
+                return R.style.red;
             case 2:
-                return PaletteRes.pink;
+                return R.style.pink;
             case 3:
-                return PaletteRes.purple;
+                return R.style.purple;
             case 4:
-                return PaletteRes.deep_purple;
+                return R.style.deep_purple;
             case 5:
-                return PaletteRes.indigo;
+                return R.style.indigo;
             case 6:
-                return PaletteRes.blue;
+                return R.style.blue;
             case 7:
-                return PaletteRes.light_blue;
+                return R.style.light_blue;
             case 8:
-                return PaletteRes.cyan;
+                return R.style.cyan;
             case 9:
-                return PaletteRes.teal;
+                return R.style.teal;
             case 10:
-                return PaletteRes.green;
+                return R.style.green;
             case 11:
-                return PaletteRes.light_green;
+                return R.style.light_green;
             case 12:
-                return PaletteRes.lime;
+                return R.style.lime;
             case 13:
-                return PaletteRes.yellow;
+                return R.style.yellow;
             case 14:
-                return PaletteRes.amber;
+                return R.style.amber;
             case 15:
-                return PaletteRes.orange;
+                return R.style.orange;
             case 16:
-                return PaletteRes.deep_orange;
+                return R.style.deep_orange;
             case 17:
-                return PaletteRes.brown;
+                return R.style.brown;
             case 18:
-                return PaletteRes.grey;
+                return R.style.grey;
             case 19:
-                return PaletteRes.black;
+                return R.style.black;
             case 20:
-                return PaletteRes.white;
-            // Any index outside 0 to 20, such as -1 or 21, gets PaletteRes.theme.
+                return R.style.white;
+            // Any index outside 0 to 20, such as -1 or 21, gets R.style.theme.
             default:
-                return PaletteRes.theme;
+                return R.style.theme;
         }
     }
 

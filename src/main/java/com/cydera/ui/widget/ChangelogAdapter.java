@@ -1,12 +1,11 @@
 package com.cydera.ui.widget;
 
-import android.support.v7.widget.eb;
-import android.support.v7.widget.fb;
+import android.support.v7.widget.RecyclerView;
 import android.text.util.Linkify;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.cydera.ui.LayoutRes;
+import com.cydera.ui.R;
 import com.cydera.ui.util.HtmlUtils;
 
 import java.util.List;
@@ -15,7 +14,7 @@ import java.util.List;
  * Shows ChangelogItem rows. Type 0 uses the release layout and holder; type 1 uses the change
  * layout and holder.
  */
-public class ChangelogAdapter extends eb<fb> {
+public class ChangelogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<ChangelogItem> items;
 
@@ -25,25 +24,25 @@ public class ChangelogAdapter extends eb<fb> {
     }
 
     @Override
-    public fb a(ViewGroup parent, int viewType) {
-        fb viewHolder;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder;
 
         switch (viewType) {
             case 0:
-                viewHolder = new ReleaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(LayoutRes.recycler_release, parent, false));
+                viewHolder = new ReleaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_release, parent, false));
                 break;
             case 1:
-                viewHolder = new ChangeViewHolder(LayoutInflater.from(parent.getContext()).inflate(LayoutRes.recycler_change, parent, false));
+                viewHolder = new ChangeViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_change, parent, false));
                 break;
             default:
-                viewHolder = new ChangeViewHolder(LayoutInflater.from(parent.getContext()).inflate(LayoutRes.recycler_release, parent, false));
+                viewHolder = new ChangeViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_release, parent, false));
         }
 
         return viewHolder;
     }
 
     @Override
-    public void a(fb holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ReleaseViewHolder) {
             ((ReleaseViewHolder) holder).textView.setText(HtmlUtils.fromHtml(items.get(position).getText()));
             // Links are added after setText because they apply to the text already in the view.
@@ -57,12 +56,12 @@ public class ChangelogAdapter extends eb<fb> {
     }
 
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         return items.get(position).type;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 }

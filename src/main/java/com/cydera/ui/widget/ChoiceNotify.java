@@ -10,9 +10,8 @@ import android.widget.FrameLayout;
 
 import com.cydera.ui.Button;
 import com.cydera.ui.Dimens;
-import com.cydera.ui.ColorRes;
+import com.cydera.ui.R;
 import com.cydera.ui.Ids;
-import com.cydera.ui.LayoutRes;
 import com.cydera.ui.Text;
 import com.cydera.ui.util.ColorResources;
 
@@ -44,7 +43,7 @@ public class ChoiceNotify {
      * on the UI thread.
      */
     static Handler mainHandler = new Handler(Looper.getMainLooper());
-    private com.c.a.i animator;
+    private com.facebook.rebound.Spring animator;
 
     ChoiceListener listener;
     String text;
@@ -62,8 +61,8 @@ public class ChoiceNotify {
         this.context = context;
         windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         container = new FrameLayout(context);
-        view = View.inflate(context, LayoutRes.view_notify_choose, null);
-        animator = com.c.a.o.d().b();
+        view = View.inflate(context, R.layout.view_notify_choose, null);
+        animator = com.facebook.rebound.SpringSystem.create().createSpring();
     }
 
     /**
@@ -81,7 +80,7 @@ public class ChoiceNotify {
         // the same background.
         view.findViewById(Ids.notify).getBackground()
                 .mutate().setColorFilter(ColorResources.getColorCompat(context.getResources(),
-                ColorRes.notify), PorterDuff.Mode.MULTIPLY);
+                R.color.notify), PorterDuff.Mode.MULTIPLY);
 
         Button first = (Button) view.findViewById(Ids.first);
 
@@ -108,7 +107,7 @@ public class ChoiceNotify {
     public void show() {
         if (!dismissed) {
             windowManager.addView(container, createLayoutParams());
-            animator.j().a(true).a(new FadeInListener(this)).a(0D).b(1D);
+            animator.removeAllListeners().setOvershootClampingEnabled(true).addListener(new FadeInListener(this)).setCurrentValue(0D).setEndValue(1D);
             view.setVisibility(View.VISIBLE);
         }
     }
@@ -117,7 +116,7 @@ public class ChoiceNotify {
         if (!dismissed) {
             // The fade-out starts from the current alpha, so hiding during the fade-in doesn't
             // jump back to opaque.
-            animator.j().a(true).a(new FadeOutListener(this)).a(view.getAlpha()).b(0D);
+            animator.removeAllListeners().setOvershootClampingEnabled(true).addListener(new FadeOutListener(this)).setCurrentValue(view.getAlpha()).setEndValue(0D);
         }
     }
 
@@ -135,7 +134,7 @@ public class ChoiceNotify {
                 }
             } catch (Exception ignored) {
             }
-            animator.a(); animator = null; listener = null; view = null;
+            animator.destroy(); animator = null; listener = null; view = null;
             container.removeAllViews(); container = null; windowManager = null; context = null;
         }
     }

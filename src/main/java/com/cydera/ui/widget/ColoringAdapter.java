@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 
-import com.cydera.ui.DrawableIds;
+import com.cydera.ui.R;
 import com.cydera.ui.Image;
 import com.cydera.ui.style.Coloring;
 
@@ -65,7 +65,7 @@ public class ColoringAdapter extends BaseAdapter {
         }
 
         Image item = (Image) view.getTag();
-        item.setImageResource(DrawableIds.shape_circle);
+        item.setImageResource(R.drawable.shape_circle);
         item.setColorFilter(((Coloring) getItem(position)).primary, PorterDuff.Mode.MULTIPLY);
         return view;
     }

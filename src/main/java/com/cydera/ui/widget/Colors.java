@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.GridView;
 
-import com.cydera.ui.ColorRes;
+import com.cydera.ui.R;
 import com.cydera.ui.drawable.DrawableHelper;
 import com.cydera.ui.util.ColorResources;
 
@@ -34,7 +34,7 @@ public class Colors extends GridView {
         setDrawSelectorOnTop(true);
         setSelector(
                 DrawableHelper.createGridSelector(0,
-                ColorResources.getColorCompat(getResources(), ColorRes.black_pressed))
+                ColorResources.getColorCompat(getResources(), R.color.black_pressed))
         );
         // columnWidth still holds any width set while GridView's constructor ran, because the
         // field has no initializer. Adding one would reset it to 0 before this line.

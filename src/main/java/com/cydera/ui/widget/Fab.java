@@ -9,15 +9,14 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-import com.cydera.ui.AttrIds;
+import com.cydera.ui.R;
 import com.cydera.ui.Ids;
 import com.cydera.ui.Image;
-import com.cydera.ui.LayoutRes;
 
 public class Fab extends FrameLayout {
 
     protected Image icon;
-    protected com.c.a.i scaleAnim, slideAnim;
+    protected com.facebook.rebound.Spring scaleAnim, slideAnim;
 
     public Fab(Context context) {
         this(context, null);
@@ -29,23 +28,23 @@ public class Fab extends FrameLayout {
 
     public Fab(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        inflate(context, LayoutRes.view_fab, this);
+        inflate(context, R.layout.view_fab, this);
         icon = (Image) findViewById(Ids.image);
         // Setup spring physics
-        scaleAnim = com.c.a.o.d().b()
-                .a(1.0).a(true)
-                .a(new com.c.a.l(700.0, 35.0))
-                .a(new FabScaleListener(this));
-        slideAnim = com.c.a.o.d().b()
-                .a(getTranslationY())
-                .a(new com.c.a.l(700.0, 35.0))
-                .a(new FabTranslationListener(this));
-        final TypedArray a = getContext().obtainStyledAttributes(attributeSet, AttrIds.com_cydera_ui, defStyleAttr, 0);
-        setIcon(a.getDrawable(AttrIds.com_cydera_ui_image));
+        scaleAnim = com.facebook.rebound.SpringSystem.create().createSpring()
+                .setCurrentValue(1.0).setOvershootClampingEnabled(true)
+                .setSpringConfig(new com.facebook.rebound.SpringConfig(700.0, 35.0))
+                .addListener(new FabScaleListener(this));
+        slideAnim = com.facebook.rebound.SpringSystem.create().createSpring()
+                .setCurrentValue(getTranslationY())
+                .setSpringConfig(new com.facebook.rebound.SpringConfig(700.0, 35.0))
+                .addListener(new FabTranslationListener(this));
+        final TypedArray a = getContext().obtainStyledAttributes(attributeSet, R.styleable.com_cydera_ui, defStyleAttr, 0);
+        setIcon(a.getDrawable(R.styleable.com_cydera_ui_image));
         // This runs after setIcon because the tint applies only to the drawable present at that
         // moment. A later setIcon loses it.
-        setIconTint(a.getColor(AttrIds.com_cydera_ui_coloringPrimary, 0));
-        setBackgroundColoring(a.getColor(AttrIds.com_cydera_ui_coloringBackground, 0));
+        setIconTint(a.getColor(R.styleable.com_cydera_ui_coloringPrimary, 0));
+        setBackgroundColoring(a.getColor(R.styleable.com_cydera_ui_coloringBackground, 0));
         a.recycle();
     }
 
@@ -75,10 +74,10 @@ public class Fab extends FrameLayout {
         // false. Handled actions return true to keep receiving the gesture.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                scaleAnim.b(0.8f);
+                scaleAnim.setEndValue(0.8f);
                 return true;
             case MotionEvent.ACTION_UP:
-                scaleAnim.b(1);
+                scaleAnim.setEndValue(1);
                 // A click fires only when the finger lifts inside the bounds, edges included.
                 // Lifting outside restores the scale without clicking.
                 if (x >= 0 && y >= 0 && x <= getWidth() && y <= getHeight()) {
@@ -86,14 +85,14 @@ public class Fab extends FrameLayout {
                 }
                 return true;
             case MotionEvent.ACTION_CANCEL:
-                scaleAnim.b(1);
+                scaleAnim.setEndValue(1);
                 return true;
             case MotionEvent.ACTION_MOVE:
-                // Sliding out of bounds calls b(1) and sliding back calls b(0.8f), matching the up
+                // Sliding out of bounds sets end value 1 and sliding back 0.8f, matching the up
                 // and down values.
                 if (!(x >= 0 && y >= 0 && x <= getWidth() && y <= getHeight()))
-                    scaleAnim.b(1);
-                else scaleAnim.b(0.8f);
+                    scaleAnim.setEndValue(1);
+                else scaleAnim.setEndValue(0.8f);
                 return true;
         }
         return false;
@@ -104,8 +103,8 @@ public class Fab extends FrameLayout {
         // Layout params must be MarginLayoutParams or the cast throws, and the height must be an
         // exact pixel size.
         if (animated)
-            slideAnim.a(getTranslationY())
-                    .b(getLayoutParams().height +
+            slideAnim.setCurrentValue(getTranslationY())
+                    .setEndValue(getLayoutParams().height +
                             ((MarginLayoutParams)
                                     getLayoutParams()).bottomMargin
                     );
@@ -117,7 +116,7 @@ public class Fab extends FrameLayout {
 
     public Fab setShown(boolean animated) {
         // 0 is the resting translation that setHidden's offset is measured from.
-        if (animated) slideAnim.a(getTranslationY()).b(0);
+        if (animated) slideAnim.setCurrentValue(getTranslationY()).setEndValue(0);
         else setTranslationY(0);
         return this;
     }

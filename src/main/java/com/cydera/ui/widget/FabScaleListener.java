@@ -1,6 +1,6 @@
 package com.cydera.ui.widget;
 
-class FabScaleListener extends com.c.a.h {
+class FabScaleListener extends com.facebook.rebound.SimpleSpringListener {
 
     final Fab fab;
 
@@ -9,8 +9,8 @@ class FabScaleListener extends com.c.a.h {
     }
 
     @Override
-    public void a(com.c.a.i animation) {
-        float scale = (float) animation.c();
+    public void onSpringUpdate(com.facebook.rebound.Spring animation) {
+        float scale = (float) animation.getCurrentValue();
         fab.setScaleX(scale);
         fab.setScaleY(scale);
     }

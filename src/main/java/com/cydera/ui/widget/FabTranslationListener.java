@@ -1,6 +1,6 @@
 package com.cydera.ui.widget;
 
-class FabTranslationListener extends com.c.a.h {
+class FabTranslationListener extends com.facebook.rebound.SimpleSpringListener {
 
     final Fab fab;
 
@@ -9,8 +9,8 @@ class FabTranslationListener extends com.c.a.h {
     }
 
     @Override
-    public void a(com.c.a.i animation) {
-        float value = (float) animation.c();
+    public void onSpringUpdate(com.facebook.rebound.Spring animation) {
+        float value = (float) animation.getCurrentValue();
         fab.setTranslationY(value);
     }
 }

@@ -2,7 +2,7 @@ package com.cydera.ui.widget;
 
 import android.view.View;
 
-class FadeOutListener extends com.c.a.h {
+class FadeOutListener extends com.facebook.rebound.SimpleSpringListener {
 
     final ChoiceNotify notify;
 
@@ -10,14 +10,14 @@ class FadeOutListener extends com.c.a.h {
         this.notify = notify;
     }
 
-    @Override public void a(com.c.a.i animation) {
-        notify.view.setAlpha((float) animation.c());
+    @Override public void onSpringUpdate(com.facebook.rebound.Spring animation) {
+        notify.view.setAlpha((float) animation.getCurrentValue());
     }
 
     /**
      * Hides the view before destroy removes the window and drops the references.
      */
-    @Override public void b(com.c.a.i animation) {
+    @Override public void onSpringAtRest(com.facebook.rebound.Spring animation) {
         notify.view.setVisibility(View.GONE);
         notify.destroy();
     }

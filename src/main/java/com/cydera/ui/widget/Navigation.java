@@ -9,11 +9,9 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.cydera.ui.AttrIds;
-import com.cydera.ui.ColorRes;
+import com.cydera.ui.R;
 import com.cydera.ui.Ids;
 import com.cydera.ui.Image;
-import com.cydera.ui.LayoutRes;
 import com.cydera.ui.Shadow;
 import com.cydera.ui.Text;
 import com.cydera.ui.drawable.DrawableHelper;
@@ -40,7 +38,7 @@ public class Navigation extends FrameLayout {
 
     public Navigation(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        inflate(context, LayoutRes.view_navigation, this);
+        inflate(context, R.layout.view_navigation, this);
         headerShadow = (Shadow) findViewById(Ids.header_shadow);
         headerIcon = (Image) findViewById(Ids.header_icon);
         headerTitle = (Text) findViewById(Ids.header_title);
@@ -49,33 +47,40 @@ public class Navigation extends FrameLayout {
         list = (ListView) findViewById(Ids.list);
         adapter = new NavigationAdapter();
         // list must be looked up before this, because setSelectorColor applies to it.
-        final TypedArray a = getContext().obtainStyledAttributes(attributeSet, AttrIds.com_cydera_ui, defStyleAttr, 0);
-        setSelectorColor(a.getColor(AttrIds.com_cydera_ui_coloringSelector,
-                ColorResources.getColorCompat(getResources(), ColorRes.black_pressed)));
+        final TypedArray a = getContext().obtainStyledAttributes(attributeSet, R.styleable.com_cydera_ui, defStyleAttr, 0);
+        setSelectorColor(a.getColor(R.styleable.com_cydera_ui_coloringSelector,
+                ColorResources.getColorCompat(getResources(), R.color.black_pressed)));
         a.recycle();
         list.setAdapter(adapter);
         list.setOnItemClickListener(new NavigationItemClickListener(this));
     }
 
-    public Navigation setHeaderTitle(int id) {
+    public Navigation setTitle(int id) {
         headerTitle.setText(id); return this;
     }
 
-    public Navigation setHeaderSubtitle(int id) {
+    public Navigation setSubtitle(int id) {
         headerSubtitle.setText(id); return this;
     }
 
-    public Navigation setHeaderIcon(int id) {
+    public Navigation setHeaderImage(int id) {
         headerIcon.setImageResource(id); return this;
     }
 
-    public Navigation setHeaderColoring(int input) {
+    public Navigation setHeaderBackground(int input) {
         headerIcon.setColoringBackground(input); return this;
     }
 
+    /**
+     * The header starts hidden (gone in view_navigation).
+     */
+    public Navigation showHeader() {
+        headerShadow.setVisibility(VISIBLE); return this;
+    }
+
     public Navigation resetShadow() {
-        headerShadow.setOffsets(0, 0, 0, 0);
-        headerShadow.setSize(0);
+        headerShadow.setShadowParams(0, 0, 0, 0);
+        headerShadow.setPadding(0, 0, 0, 0);
         return this;
     }
 
@@ -114,12 +119,12 @@ public class Navigation extends FrameLayout {
         return adapter.getCheckedId();
     }
 
-    public Navigation setOnItemSelected(NavigationItem item) {
+    public Navigation addItem(NavigationItem item) {
         adapter.addItem(item);
         return this;
     }
 
-    public Navigation setSelected(int id) {
+    public Navigation hideItem(int id) {
         adapter.removeItem(id);
         return this;
     }
@@ -127,7 +132,7 @@ public class Navigation extends FrameLayout {
     /**
      * Only one listener is held, so a later call replaces it.
      */
-    public Navigation setOnNavigationListener(OnItemSelectedListener listener) {
+    public Navigation setOnItemSelectedListener(OnItemSelectedListener listener) {
         this.listener = listener;
         return this;
     }

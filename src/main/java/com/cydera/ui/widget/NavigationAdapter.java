@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 
 import com.cydera.ui.Ids;
 import com.cydera.ui.Image;
-import com.cydera.ui.LayoutRes;
+import com.cydera.ui.R;
 import com.cydera.ui.Text;
 import com.cydera.ui.style.Coloring;
 
@@ -105,13 +105,13 @@ public class NavigationAdapter extends BaseAdapter {
             switch (type) {
                 case 0:
                     NavigationViewHolder holder = new NavigationViewHolder();
-                    view = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.view_navigation_item, parent, false);
+                    view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_navigation_item, parent, false);
                     holder.icon = (Image) view.findViewById(Ids.icon);
                     holder.title = (Text) view.findViewById(Ids.title);
                     view.setTag(holder);
                     break;
                 case 1:
-                    view = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.view_navigation_divider, parent, false);
+                    view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_navigation_divider, parent, false);
                     break;
                 default:
             }

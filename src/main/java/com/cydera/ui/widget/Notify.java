@@ -8,10 +8,9 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import com.cydera.ui.ColorRes;
+import com.cydera.ui.R;
 import com.cydera.ui.Dimens;
 import com.cydera.ui.Ids;
-import com.cydera.ui.LayoutRes;
 import com.cydera.ui.Text;
 import com.cydera.ui.util.ColorResources;
 
@@ -38,7 +37,7 @@ public class Notify {
     private FrameLayout container;
 
     static Handler mainHandler = new Handler(Looper.getMainLooper());
-    private com.c.a.i animator;
+    private com.facebook.rebound.Spring animator;
 
     String text;
     boolean systemAlert;
@@ -60,8 +59,8 @@ public class Notify {
         this.context = context;
         windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         container = new FrameLayout(context);
-        view = View.inflate(context, LayoutRes.view_notify, null);
-        animator = com.c.a.o.d().b();
+        view = View.inflate(context, R.layout.view_notify, null);
+        animator = com.facebook.rebound.SpringSystem.create().createSpring();
     }
 
     /**
@@ -77,7 +76,7 @@ public class Notify {
         // The tint goes on the text view's own background. mutate keeps it off the shared
         // drawable.
         textView.getBackground().mutate().setColorFilter(ColorResources.getColorCompat(context.getResources(),
-                ColorRes.notify), PorterDuff.Mode.MULTIPLY);
+                R.color.notify), PorterDuff.Mode.MULTIPLY);
         container.addView(view, new FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
     }
 
@@ -87,7 +86,7 @@ public class Notify {
     public void show() {
         if (!dismissed) {
             windowManager.addView(container, createLayoutParams());
-            animator.j().a(true).a(new NotifyShowListener(this)).a(0D).b(1D);
+            animator.removeAllListeners().setOvershootClampingEnabled(true).addListener(new NotifyShowListener(this)).setCurrentValue(0D).setEndValue(1D);
             view.setVisibility(View.VISIBLE);
         }
     }
@@ -96,7 +95,7 @@ public class Notify {
         if (!dismissed) {
             // The fade-out starts from the current alpha, so a hide during the fade-in doesn't
             // flash back to opaque.
-            animator.j().a(true).a(new NotifyHideListener(this)).a(view.getAlpha()).b(0D);
+            animator.removeAllListeners().setOvershootClampingEnabled(true).addListener(new NotifyHideListener(this)).setCurrentValue(view.getAlpha()).setEndValue(0D);
         }
     }
 
@@ -114,7 +113,7 @@ public class Notify {
                 }
             } catch (Exception ignored) {
             }
-            animator.a(); animator = null; view = null;
+            animator.destroy(); animator = null; view = null;
             container.removeAllViews(); container = null; windowManager = null; context = null;
         }
     }

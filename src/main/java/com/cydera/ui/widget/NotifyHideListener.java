@@ -2,7 +2,7 @@ package com.cydera.ui.widget;
 
 import android.view.View;
 
-class NotifyHideListener extends com.c.a.h {
+class NotifyHideListener extends com.facebook.rebound.SimpleSpringListener {
 
     final Notify notify;
 
@@ -11,12 +11,12 @@ class NotifyHideListener extends com.c.a.h {
     }
 
     @Override
-    public void a(com.c.a.i animation) {
-        notify.view.setAlpha((float) animation.c());
+    public void onSpringUpdate(com.facebook.rebound.Spring animation) {
+        notify.view.setAlpha((float) animation.getCurrentValue());
     }
 
     @Override
-    public void b(com.c.a.i animation) {
+    public void onSpringAtRest(com.facebook.rebound.Spring animation) {
         // The view is set to GONE before destroy, so it stops taking layout space.
         notify.view.setVisibility(View.GONE);
         notify.destroy();

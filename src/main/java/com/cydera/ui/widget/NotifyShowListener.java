@@ -1,6 +1,6 @@
 package com.cydera.ui.widget;
 
-class NotifyShowListener extends com.c.a.h {
+class NotifyShowListener extends com.facebook.rebound.SimpleSpringListener {
 
     final Notify notify;
 
@@ -9,12 +9,12 @@ class NotifyShowListener extends com.c.a.h {
     }
 
     @Override
-    public void a(com.c.a.i animation) {
-        notify.view.setAlpha((float) animation.c());
+    public void onSpringUpdate(com.facebook.rebound.Spring animation) {
+        notify.view.setAlpha((float) animation.getCurrentValue());
     }
 
     @Override
-    public void b(com.c.a.i animation) {
+    public void onSpringAtRest(com.facebook.rebound.Spring animation) {
         // Calls hide on the notify 3000 ms later through Notify.mainHandler.
         Notify.mainHandler.postDelayed(new NotifyDismissTask(this), 3000L);
     }

@@ -1,13 +1,13 @@
 package com.cydera.ui.widget;
 
 import android.graphics.Typeface;
-import android.support.v7.widget.fb;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.cydera.ui.Ids;
 import com.cydera.ui.Text;
 
-public class ReleaseViewHolder extends fb {
+public class ReleaseViewHolder extends RecyclerView.ViewHolder {
     public Text textView;
 
     public ReleaseViewHolder(View itemView) {

@@ -7,9 +7,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.cydera.ui.AttrIds;
+import com.cydera.ui.R;
 import com.cydera.ui.Ids;
-import com.cydera.ui.LayoutRes;
 import com.cydera.ui.Text;
 
 public class Section extends FrameLayout {
@@ -27,17 +26,17 @@ public class Section extends FrameLayout {
 
     public Section(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        inflate(context, LayoutRes.view_section, this);
+        inflate(context, R.layout.view_section, this);
         topShadow = findViewById(Ids.shadow_top);
         bottomShadow = findViewById(Ids.shadow_bottom);
         text = (Text) findViewById(Ids.section_text);
         // Bold is forced before the attributes are read; color, text and shadow come from
         // attributes.
         text.setTypeface(null, Typeface.BOLD);
-        final TypedArray a = getContext().obtainStyledAttributes(attributeSet, AttrIds.com_cydera_ui, defStyleAttr, 0);
-        setTextColor(a.getColor(AttrIds.com_cydera_ui_coloringPrimary, 0));
-        setText(a.getString(AttrIds.com_cydera_ui_text));
-        setShadowVisible(a.getBoolean(AttrIds.com_cydera_ui_shadow, false));
+        final TypedArray a = getContext().obtainStyledAttributes(attributeSet, R.styleable.com_cydera_ui, defStyleAttr, 0);
+        setTextColor(a.getColor(R.styleable.com_cydera_ui_coloringPrimary, 0));
+        setText(a.getString(R.styleable.com_cydera_ui_text));
+        setShadowVisible(a.getBoolean(R.styleable.com_cydera_ui_shadow, false));
         a.recycle();
     }
 

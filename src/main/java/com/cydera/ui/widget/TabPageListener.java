@@ -1,13 +1,13 @@
 package com.cydera.ui.widget;
 
-import android.support.v4.view.dy;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 /**
  * Keeps the strip's indicator, scroll and selection in step with the pager. Each call is then
  * forwarded to tabs.pageChangeListener when one is set.
  */
-class TabPageListener implements dy {
+class TabPageListener implements ViewPager.OnPageChangeListener {
 
     final Tabs tabs;
     protected int scrollState;
@@ -17,7 +17,7 @@ class TabPageListener implements dy {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         final int tabStripChildCount = tabs.tabStrip.getChildCount();
         if ((tabStripChildCount == 0) || (position < 0) || (position >= tabStripChildCount)) {
             return;
@@ -32,24 +32,24 @@ class TabPageListener implements dy {
         tabs.scrollToTab(position, extraOffset);
 
         if (tabs.pageChangeListener != null) {
-            tabs.pageChangeListener.a(position, positionOffset, positionOffsetPixels);
+            tabs.pageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
         scrollState = state;
 
         if (tabs.pageChangeListener != null) {
-            tabs.pageChangeListener.b(state);
+            tabs.pageChangeListener.onPageScrollStateChanged(state);
         }
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // 0 is the idle scroll state
         if (scrollState == 0) {
-            // Only when idle; during a drag, the three-argument a call already positions the
+            // Only when idle; during a drag, onPageScrolled already positions the
             // strip.
             tabs.tabStrip.setScrollPosition(position, 0f);
             tabs.scrollToTab(position, 0);
@@ -61,7 +61,7 @@ class TabPageListener implements dy {
         }
 
         if (tabs.pageChangeListener != null) {
-            tabs.pageChangeListener.a(position);
+            tabs.pageChangeListener.onPageSelected(position);
         }
     }
 }

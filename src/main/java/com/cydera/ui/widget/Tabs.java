@@ -5,9 +5,8 @@ import android.content.res.Configuration;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.br;
-import android.support.v4.view.dy;
 import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.util.TypedValue;
@@ -16,8 +15,7 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
-import com.cydera.ui.AttrIds;
-import com.cydera.ui.ColorRes;
+import com.cydera.ui.R;
 import com.cydera.ui.Dimens;
 import com.cydera.ui.Text;
 import com.cydera.ui.drawable.DrawableHelper;
@@ -38,7 +36,7 @@ public class Tabs extends HorizontalScrollView {
     protected int indicatorColor;
     protected ViewPager viewPager;
     protected TabStrip tabStrip;
-    protected dy pageChangeListener;
+    protected ViewPager.OnPageChangeListener pageChangeListener;
     protected SparseArray<String> contentDescriptions = new SparseArray<>();
 
     protected boolean distributeEvenly;
@@ -59,17 +57,17 @@ public class Tabs extends HorizontalScrollView {
         // setIndicatorSize and setBorderSize all write to it.
         tabStrip = new TabStrip(context);
 
-        TypedArray a = getContext().obtainStyledAttributes(attrs, AttrIds.com_cydera_ui, defStyle, 0);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.com_cydera_ui, defStyle, 0);
         // populateTabs returns early here because no pager is set yet, so this color only reaches
         // tabs built later.
-        setTextColor(a.getColor(AttrIds.com_cydera_ui_coloringText, ColorResources.getColorCompat(getResources(), ColorRes.text_primary_light)));
-        setTabBackground(a.getColor(AttrIds.com_cydera_ui_coloringPrimary, 0));
-        setSelectedColor(a.getColor(AttrIds.com_cydera_ui_coloringSelected, 0xFFFFFFFF));
-        setUnselectedColor(a.getColor(AttrIds.com_cydera_ui_coloringUnselected, 0xFFFFFFFF));
-        setIndicatorColor(a.getColor(AttrIds.com_cydera_ui_coloringAccent, 0xFF000000));
-        setScrollOffset(a.getDimensionPixelSize(AttrIds.com_cydera_ui_offset, context.getResources().getDimensionPixelSize(Dimens.tabs_offset)));
-        setIndicatorSize(a.getDimensionPixelSize(AttrIds.com_cydera_ui_indicatorSize, context.getResources().getDimensionPixelSize(Dimens.tabs_indicator_size)));
-        setBorderSize(a.getDimensionPixelSize(AttrIds.com_cydera_ui_borderSize, context.getResources().getDimensionPixelSize(Dimens.tabs_border_size)));
+        setTextColor(a.getColor(R.styleable.com_cydera_ui_coloringText, ColorResources.getColorCompat(getResources(), R.color.text_primary_light)));
+        setTabBackground(a.getColor(R.styleable.com_cydera_ui_coloringPrimary, 0));
+        setSelectedColor(a.getColor(R.styleable.com_cydera_ui_coloringSelected, 0xFFFFFFFF));
+        setUnselectedColor(a.getColor(R.styleable.com_cydera_ui_coloringUnselected, 0xFFFFFFFF));
+        setIndicatorColor(a.getColor(R.styleable.com_cydera_ui_coloringAccent, 0xFF000000));
+        setScrollOffset(a.getDimensionPixelSize(R.styleable.com_cydera_ui_offset, context.getResources().getDimensionPixelSize(Dimens.tabs_offset)));
+        setIndicatorSize(a.getDimensionPixelSize(R.styleable.com_cydera_ui_indicatorSize, context.getResources().getDimensionPixelSize(Dimens.tabs_indicator_size)));
+        setBorderSize(a.getDimensionPixelSize(R.styleable.com_cydera_ui_borderSize, context.getResources().getDimensionPixelSize(Dimens.tabs_border_size)));
         a.recycle();
 
         addView(tabStrip, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -133,7 +131,7 @@ public class Tabs extends HorizontalScrollView {
         distributeEvenly = value;
     }
 
-    public void setOnPageChangeListener(dy listener) {
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
         this.pageChangeListener = listener;
     }
 
@@ -143,7 +141,7 @@ public class Tabs extends HorizontalScrollView {
         this.tabStrip.removeAllViews();
 
         if (viewPager != null) {
-            this.viewPager.a(new TabPageListener(this));
+            this.viewPager.addOnPageChangeListener(new TabPageListener(this));
             populateTabs();
         }
     }
@@ -156,7 +154,7 @@ public class Tabs extends HorizontalScrollView {
         if ((viewPager != null) && (viewPager.getAdapter() != null)) {
             this.tabStrip.removeAllViews();
 
-            for (int i = 0; i < viewPager.getAdapter().b(); i++) {
+            for (int i = 0; i < viewPager.getAdapter().getCount(); i++) {
 
                 View tabItem;
                 // TabIconProvider extends TabTitleProvider, so it must be tested first. Otherwise
@@ -179,7 +177,7 @@ public class Tabs extends HorizontalScrollView {
                     title.setText(adapter.getTitle(getContext(), i));
                     tabItem = title;
                 } else {
-                    br adapter = viewPager.getAdapter();
+                    PagerAdapter adapter = viewPager.getAdapter();
 
                     Text title = new Text(getContext());
                     title.setGravity(Gravity.CENTER);
@@ -187,7 +185,7 @@ public class Tabs extends HorizontalScrollView {
                     title.setTextColor(textColor);
                     title.setTypeface(null, Typeface.BOLD);
                     title.setAllCaps(true);
-                    title.setText(adapter.b(i));
+                    title.setText(adapter.getPageTitle(i));
                     tabItem = title;
                 }
 

@@ -6,10 +6,9 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
-import com.cydera.ui.ColorRes;
+import com.cydera.ui.R;
 import com.cydera.ui.Dimens;
 import com.cydera.ui.Ids;
-import com.cydera.ui.LayoutRes;
 import com.cydera.ui.Text;
 import com.cydera.ui.util.ColorResources;
 
@@ -26,12 +25,12 @@ public class Toaster {
 
         // A null context shows nothing.
         if (context != null) {
-            View view = View.inflate(context, LayoutRes.view_notify, null);
+            View view = View.inflate(context, R.layout.view_notify, null);
             Text text = (Text) view.findViewById(Ids.text);
             text.setText(message);
             // mutate keeps the tint from changing the background shared by other inflations of
             // this layout.
-            text.getBackground().mutate().setColorFilter(ColorResources.getColorCompat(context.getResources(), ColorRes.notify), PorterDuff.Mode.MULTIPLY);
+            text.getBackground().mutate().setColorFilter(ColorResources.getColorCompat(context.getResources(), R.color.notify), PorterDuff.Mode.MULTIPLY);
 
             Toast toast = new Toast(context);
             toast.setDuration(Toast.LENGTH_SHORT);

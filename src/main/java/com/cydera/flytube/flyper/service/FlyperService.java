@@ -2,7 +2,7 @@ package com.cydera.flytube.flyper.service;
 
 import android.app.PendingIntent;
 import android.content.Intent;
-import android.support.v4.app.bq;
+import android.support.v4.app.NotificationCompat;
 
 import com.cydera.drag.DockViewBuilder;
 import com.cydera.drag.Theme;
@@ -60,15 +60,15 @@ public class FlyperService extends StyledOverlayService {
     @Override
     public Theme loadStyle(long id) {
         // Uses coloring slot 1, the same one the notification uses.
-        return ColoringMapper.toTheme(WindowPreferences.getColoring(this, 1));
+        return ColoringMapper.toTheme(settings.getColoring(this, 1));
     }
 
     @Override
-    public bq buildNotification(bq notification) {
-        return notification.a(getString(R.string.app))
-                .b(getString(R.string.app_close))
-                .c(WindowPreferences.getColoring(this, 1).primary)
-                .a(R.mipmap.ic_close_white_24dp)
-                .a(PendingIntent.getService(this, 0, new Intent(this, FlyperService.class).setAction("com.cydera.flyper.CLOSE_ALL"), PendingIntent.FLAG_CANCEL_CURRENT));
+    public NotificationCompat.Builder buildNotification(NotificationCompat.Builder notification) {
+        return notification.setContentTitle(getString(R.string.app))
+                .setContentText(getString(R.string.app_close))
+                .setColor(settings.getColoring(this, 1).primary)
+                .setSmallIcon(R.mipmap.ic_close_white_24dp)
+                .setContentIntent(PendingIntent.getService(this, 0, new Intent(this, FlyperService.class).setAction("com.cydera.flyper.CLOSE_ALL"), PendingIntent.FLAG_CANCEL_CURRENT));
     }
 }

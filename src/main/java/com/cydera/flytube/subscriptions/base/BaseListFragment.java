@@ -6,7 +6,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.el;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,16 +45,16 @@ public abstract class BaseListFragment extends Fragment {
     public abstract boolean requiresLogin();
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        coloring = Coloring.fromTheme(l(), getSpanCount());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        coloring = Coloring.fromTheme(getContext(), getSpanCount());
         // The session asks only for read-only YouTube access.
-        session = new AccountLogin(m(), "https://www.googleapis.com/auth/youtube.readonly");
+        session = new AccountLogin(getActivity(), "https://www.googleapis.com/auth/youtube.readonly");
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LayoutInflater themedInflater = LayoutInflater.from(l());
+        LayoutInflater themedInflater = LayoutInflater.from(getContext());
         View rootView = themedInflater.inflate(R.layout.fragment_recycler, container, false);
 
         loadingView = (Load) rootView.findViewById(R.id.load);
@@ -85,7 +84,7 @@ public abstract class BaseListFragment extends Fragment {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
 
-        // Paired with removeReceiver in e(), so each created view registers the receiver once.
+        // Paired with removeReceiver in onDestroyView, so each created view registers it once.
         session.addReceiver(sessionCallback);
         // With saved state, the subclass restores its data instead of loading.
         if (savedInstanceState == null) {
@@ -96,14 +95,14 @@ public abstract class BaseListFragment extends Fragment {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         session.removeReceiver(sessionCallback);
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onResume() {
+        super.onResume();
         // Show the login prompt only when the screen requires login and no account is signed in.
         authView.setVisibility(requiresLogin() && !session.isSignedIn() ? View.VISIBLE : View.GONE);
     }
@@ -115,8 +114,8 @@ public abstract class BaseListFragment extends Fragment {
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onDestroy() {
+        super.onDestroy();
         session.release();
     }
 
@@ -142,16 +141,16 @@ public abstract class BaseListFragment extends Fragment {
         lastLoadTime = 0;
     }
 
-    public el createLayoutManager() {
+    public RecyclerView.LayoutManager createLayoutManager() {
         // Three columns for w820, two for w600 or landscape, otherwise one linear column.
-        if (n().getBoolean(R.bool.w820)) {
-            return new GridLayoutManager(l(), 3);
-        } else if (n().getBoolean(R.bool.w600)) {
-            return new GridLayoutManager(l(), 2);
-        } else if (n().getBoolean(R.bool.landscape)) {
-            return new GridLayoutManager(l(), 2);
+        if (getResources().getBoolean(R.bool.w820)) {
+            return new GridLayoutManager(getContext(), 3);
+        } else if (getResources().getBoolean(R.bool.w600)) {
+            return new GridLayoutManager(getContext(), 2);
+        } else if (getResources().getBoolean(R.bool.landscape)) {
+            return new GridLayoutManager(getContext(), 2);
         }
-        return new LinearLayoutManager(l());
+        return new LinearLayoutManager(getContext());
     }
 
 }

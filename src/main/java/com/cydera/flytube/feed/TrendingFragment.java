@@ -5,8 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.crashlytics.android.Crashlytics;
 import com.cydera.flytube.R;
 import com.cydera.flytube.subscriptions.base.BaseListFragment;
+import com.cydera.flytube.youtube.YouTubeHelper;
 import com.google.api.client.http.javanet.NetHttpTransport;
 import com.google.api.client.json.gson.GsonFactory;
 import com.google.api.client.json.jackson2.JacksonFactory;
@@ -20,7 +22,7 @@ import java.util.List;
  * Single-column list that loads videos through TrendingVideosTask, needs no login, and keeps its
  * videos across recreation as JSON.
  */
-public class SubscriptionsFragment2 extends BaseListFragment {
+public class TrendingFragment extends BaseListFragment {
 
     YouTube youtube;
 
@@ -29,11 +31,11 @@ public class SubscriptionsFragment2 extends BaseListFragment {
     private GsonFactory jsonFactory = new GsonFactory();
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Requests go out unchanged, because NoopRequestInitializer does nothing to them.
         youtube = new YouTube.Builder(new NetHttpTransport(), new JacksonFactory(),
-                new NoopRequestInitializer(this)).i(a(R.string.app)).a();
+                new NoopRequestInitializer(this)).setRootUrl(YouTubeHelper.rootUrl()).setApplicationName(getString(R.string.app)).build();
     }
 
     @Override
@@ -44,7 +46,7 @@ public class SubscriptionsFragment2 extends BaseListFragment {
         if (savedInstanceState != null) {
             try {
                 if (savedInstanceState.getString("RESTORE_VIDEOS", null) != null) {
-                    videos = Arrays.asList(jsonFactory.a(savedInstanceState.getString(
+                    videos = Arrays.asList(jsonFactory.fromString(savedInstanceState.getString(
                             "RESTORE_VIDEOS", null), Video[].class));
 
                     authView.setVisibility(View.GONE);
@@ -55,7 +57,7 @@ public class SubscriptionsFragment2 extends BaseListFragment {
                 }
             } catch (Exception exc) {
                 // If the saved JSON cannot be read, the error is logged and fresh data is loaded.
-                com.b.a.a_2.a(exc);
+                Crashlytics.logException(exc);
                 loadData();
             }
         }
@@ -63,13 +65,13 @@ public class SubscriptionsFragment2 extends BaseListFragment {
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         try {
             // The videos are saved as one JSON string, and a failure is only logged.
-            outState.putString("RESTORE_VIDEOS", jsonFactory.a(videos));
+            outState.putString("RESTORE_VIDEOS", jsonFactory.toString(videos));
         } catch (Exception exc) {
-            com.b.a.a_2.a(exc);
+            Crashlytics.logException(exc);
         }
     }
 

@@ -1,0 +1,21 @@
+// Stand-in for Play services' com.google.android.gms.auth.GooglePlayServicesAvailabilityException
+// (Play services auth is not served): Play services missing or out of date. Only what
+// google-api-client-android calls.
+package com.google.android.gms.auth;
+
+import android.content.Intent;
+
+public class GooglePlayServicesAvailabilityException extends UserRecoverableAuthException {
+
+    private final int connectionStatusCode;
+
+    public GooglePlayServicesAvailabilityException(int connectionStatusCode, String message, Intent intent) {
+        super(message, intent);
+        this.connectionStatusCode = connectionStatusCode;
+    }
+
+    public int getConnectionStatusCode() {
+        return connectionStatusCode;
+    }
+
+}
