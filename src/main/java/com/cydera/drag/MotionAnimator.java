@@ -43,6 +43,15 @@ public class MotionAnimator extends SimpleSpringListener {
         window.updatePosition();
     }
 
+    /**
+     * The motion has settled (e.g. a snap has ended): the window's settle hook sees the final
+     * position.
+     */
+    @Override
+    public void onSpringAtRest(Spring spring) {
+        if (!window.destroyed && springX.isAtRest() && springY.isAtRest()) window.isSettleBlocked();
+    }
+
     void destroy() {
         springX.destroy();
         springY.destroy();
