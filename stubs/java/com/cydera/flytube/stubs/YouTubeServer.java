@@ -25,8 +25,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.time.LocalDate;
-import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -46,7 +44,7 @@ public final class YouTubeServer {
     public static final String DATA = "stubs/youtube-data.json";
     /** OAuth access tokens have the form TOKEN_PREFIX + account name (see accountOf). */
     public static final String TOKEN_PREFIX = "token:";
-    /** Quota units per key and day, as the API grants by default; search costs 100, lists 1. */
+    /** Quota units per key, as the API grants a day by default; search costs 100, lists 1. */
     public static final long DAILY_QUOTA = 10000;
 
     private static final String[][] VIDEO_SIZES = {{"default", "120", "90"}, {"medium", "320", "180"}, {"high", "480", "360"}};
@@ -60,7 +58,6 @@ public final class YouTubeServer {
     private final HttpServer server;
     private final ExecutorService executor;
     private long quota = DAILY_QUOTA;
-    private LocalDate day;
 
     /** Binds 127.0.0.1:port (0 picks a free port) and reads DATA from the working directory. */
     public YouTubeServer(int port) throws IOException {
@@ -105,27 +102,17 @@ public final class YouTubeServer {
         return "http://127.0.0.1:" + port() + "/";
     }
 
-    /** Sets the daily quota per key (in units), e.g. to run out of it sooner. */
+    /** Sets the quota per key (in units), e.g. to run out of it sooner. */
     public synchronized YouTubeServer setQuota(long units) {
         quota = units;
         return this;
     }
 
-    /** The access token the account stand-in hands out for an account. */
-    public static String tokenFor(String accountName) {
-        return TOKEN_PREFIX + accountName;
-    }
-
     /** The account an Authorization header signs in, or null when it is not a valid bearer token. */
-    public static String accountOf(String authorization) {
+    static String accountOf(String authorization) {
         if (authorization == null || !authorization.startsWith("Bearer " + TOKEN_PREFIX)) return null;
         String name = authorization.substring(("Bearer " + TOKEN_PREFIX).length()).trim();
         return name.isEmpty() ? null : name;
-    }
-
-    public static void main(String[] args) throws IOException {
-        YouTubeServer server = new YouTubeServer(args.length > 0 ? Integer.parseInt(args[0]) : 0).start();
-        System.out.println(server.rootUrl());
     }
 
     private static void index(JsonObject root, String name, Map<String, JsonObject> into, String key) {
@@ -191,7 +178,7 @@ public final class YouTubeServer {
         switch (resource) {
             case "search": items = search(query); break;
             case "videos": items = videos(query); break;
-            case "channels": items = channels(query, account); break;
+            case "channels": items = channels(query); break;
             case "playlists": items = playlists(query, account); break;
             case "playlistItems": items = playlistItems(query); break;
             default: items = subscriptions(query, account); break;
@@ -217,11 +204,6 @@ public final class YouTubeServer {
     }
 
     private synchronized void charge(String caller, int units) throws Refusal {
-        LocalDate today = LocalDate.now(ZoneId.of("America/Los_Angeles"));
-        if (!today.equals(day)) {
-            day = today;
-            used.clear();
-        }
         long total = used.getOrDefault(caller, 0L) + units;
         if (total > quota) {
             throw new Refusal(403, "youtube.quota", "quotaExceeded", "The request cannot be completed because you have exceeded your <a href=\"/youtube/v3/getting-started#quota\">quota</a>.");
@@ -275,26 +257,21 @@ public final class YouTubeServer {
         return video.getAsJsonObject("statistics").get("viewCount").getAsLong();
     }
 
-    private List<JsonObject> channels(Map<String, String> query, String account) throws Refusal {
-        List<String> ids = new ArrayList<>();
-        if (query.containsKey("id")) ids.addAll(Arrays.asList(query.get("id").split(",")));
-        else if ("true".equals(query.get("mine"))) ids.add(channelOf(account));
-        else throw new Refusal(400, "youtube.parameter", "missingRequiredParameter", "No filter selected. Expected one of: id, mine");
+    private List<JsonObject> channels(Map<String, String> query) throws Refusal {
+        if (!query.containsKey("id")) {
+            throw new Refusal(400, "youtube.parameter", "missingRequiredParameter", "No filter selected. Expected one of: id");
+        }
         List<JsonObject> items = new ArrayList<>();
-        for (String id : ids) if (channels.containsKey(id)) items.add(channel(channels.get(id)));
+        for (String id : query.get("id").split(",")) if (channels.containsKey(id)) items.add(channel(channels.get(id)));
         return items;
     }
 
     private List<JsonObject> playlists(Map<String, String> query, String account) throws Refusal {
+        if (!"true".equals(query.get("mine"))) {
+            throw new Refusal(400, "youtube.parameter", "missingRequiredParameter", "No filter selected. Expected one of: mine");
+        }
+        String owner = channelOf(account);
         List<JsonObject> items = new ArrayList<>();
-        if (query.containsKey("id")) {
-            for (String id : query.get("id").split(",")) if (findPlaylist(id) != null) items.add(playlist(findPlaylist(id)));
-            return items;
-        }
-        String owner = "true".equals(query.get("mine")) ? channelOf(account) : query.get("channelId");
-        if (owner == null && !"true".equals(query.get("mine"))) {
-            throw new Refusal(400, "youtube.parameter", "missingRequiredParameter", "No filter selected. Expected one of: channelId, id, mine");
-        }
         for (JsonObject p : playlists.values()) if (p.get("channelId").getAsString().equals(owner)) items.add(playlist(p));
         return items;
     }
@@ -332,10 +309,10 @@ public final class YouTubeServer {
     }
 
     private List<JsonObject> subscriptions(Map<String, String> query, String account) throws Refusal {
-        String subscriber = "true".equals(query.get("mine")) ? channelOf(account) : query.get("channelId");
-        if (subscriber == null && !"true".equals(query.get("mine"))) {
-            throw new Refusal(400, "youtube.parameter", "missingRequiredParameter", "No filter selected. Expected one of: channelId, id, mine");
+        if (!"true".equals(query.get("mine"))) {
+            throw new Refusal(400, "youtube.parameter", "missingRequiredParameter", "No filter selected. Expected one of: mine");
         }
+        String subscriber = channelOf(account);
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject a : accounts.values()) {
             if (!a.get("channelId").getAsString().equals(subscriber)) continue;

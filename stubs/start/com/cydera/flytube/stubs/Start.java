@@ -25,11 +25,13 @@ import android.widget.TextView;
 
 import com.android.vending.billing.PlayStoreBilling;
 import com.cydera.flytube.player.PlayerBridge;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 
-import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.net.URL;
 import java.time.Duration;
-import java.util.Scanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -134,10 +136,9 @@ public class Start {
 
     /** The video's title as the page's player would learn it. */
     private static String title(YouTubeServer server, String id) throws Exception {
-        try (InputStream in = new URL(server.rootUrl() + "youtube/v3/videos?part=snippet&key=start&id=" + id).openStream()) {
-            String json = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-            int at = json.indexOf("\"title\"");
-            return at < 0 ? id : json.substring(json.indexOf('"', json.indexOf(':', at)) + 1, json.indexOf("\",", at));
+        try (Reader in = new InputStreamReader(new URL(server.rootUrl() + "youtube/v3/videos?part=snippet&key=start&id=" + id).openStream(), "UTF-8")) {
+            JsonArray items = new JsonParser().parse(in).getAsJsonObject().getAsJsonArray("items");
+            return items.size() == 0 ? id : items.get(0).getAsJsonObject().getAsJsonObject("snippet").get("title").getAsString();
         }
     }
 
