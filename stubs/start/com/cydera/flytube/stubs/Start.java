@@ -90,7 +90,8 @@ public class Start {
                 print(activity.findViewById(android.R.id.content), "   ");
             }
             if (ShadowToast.getLatestToast() != null) {
-                System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
+                System.out.println("   toast:");
+                print(ShadowToast.getLatestToast().getView(), "     ");
                 ShadowToast.reset();
             }
             intent = shadowOf(app).getNextStartedActivity();
@@ -173,13 +174,15 @@ public class Start {
         return null;
     }
 
-    /** Prints the texts a person sees: shown text views, in layout order. */
+    /** Prints what a person sees: shown texts and [buttons] without text, in layout order. */
     private static void print(View view, String indent) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println(indent + ((TextView) view).getText());
+        } else if (view.hasOnClickListeners() && !(view instanceof ViewGroup) && view.getId() != View.NO_ID) {
+            System.out.println(indent + "[" + view.getResources().getResourceEntryName(view.getId()) + "]");
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
