@@ -69,8 +69,9 @@ public class IntentFactory {
     public static Intent youtubeAppIntent(Context context) {
         Intent youtubeIntent;
         try {
-            // The web fallback is used only when this lookup throws.
+            // The web fallback is used when the app is missing (no launch intent) or the lookup throws.
             youtubeIntent = context.getPackageManager().getLaunchIntentForPackage("com.google.android.youtube");
+            if (youtubeIntent == null) youtubeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/"));
         } catch (Exception ignore) {
             youtubeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/"));
         }

@@ -139,6 +139,8 @@ public class BrowseTest {
         BaseListFragment limited = tab(browse(), 0);
         Screens.waitFor(() -> shown(limited.errorView));
         assertEquals(string(R.string.error_limit) + "|" + string(R.string.action_youtube), info(limited.errorView));
+        Screens.tapAction(limited.errorView); // no YouTube app here: the web site opens
+        assertEquals("https://www.youtube.com/", shadowOf(limited.getActivity()).getNextStartedActivity().getDataString());
     }
 
     @Test
