@@ -130,8 +130,8 @@ public class Start {
                 System.out.println("   script sent to the page: " + shadow.getLastEvaluatedJavascript());
                 tap(window.findViewById(com.cydera.flytube.R.id.overlay));
                 System.out.println("   (a tap on the video shows the controls)");
+                print(window, "   ");
             }
-            print(window, "   ");
         }
     }
 

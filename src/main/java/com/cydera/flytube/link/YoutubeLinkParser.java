@@ -31,8 +31,8 @@ public class YoutubeLinkParser {
                 Matcher matcher = PLAYLIST_PATTERN.matcher(url);
                 if (matcher.find()) {
                     if (listener != null) {
-                        // Everything after the marker is returned, trailing parameters included.
-                        listener.onPlaylistId(url.substring(matcher.end(), url.length()));
+                        // The id ends before the next "&" or "#".
+                        listener.onPlaylistId(url.substring(matcher.end()).split("[&#]", 2)[0]);
                     }
                     return this;
                 }

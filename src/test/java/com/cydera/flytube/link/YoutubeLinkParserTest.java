@@ -25,6 +25,7 @@ public class YoutubeLinkParserTest {
         assertEquals("[video kitchenBrd1]", parse("Look at this https://m.youtube.com/watch?feature=share&v=kitchenBrd1&t=5").toString());
         assertEquals("[video retroSynth1]", parse("https://youtu.be/retroSynth1?t=30").toString());
         assertEquals("[playlist PLaliceFavourites]", parse("https://www.youtube.com/playlist?list=PLaliceFavourites").toString());
+        assertEquals("[playlist PLharbourTrips]", parse("https://m.youtube.com/playlist?list=PLharbourTrips&si=q8Zr2LmN").toString());
         assertEquals("[error]", parse("https://vimeo.com/12345").toString());
         assertEquals("[error]", parse(null).toString());
     }
