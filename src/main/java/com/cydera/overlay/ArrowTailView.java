@@ -2,6 +2,7 @@ package com.cydera.overlay;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.view.Gravity;
@@ -15,6 +16,12 @@ public class ArrowTailView extends View {
 
     public ArrowTailView(Context context) {
         super(context);
+        path = new Path();
+        paint = new Paint();
+
+        paint.setAntiAlias(true);
+        paint.setStyle(Paint.Style.FILL_AND_STROKE);
+        paint.setColor(Color.TRANSPARENT);
     }
 
     public void setColor(int color) {
@@ -65,6 +72,7 @@ public class ArrowTailView extends View {
                     path.moveTo(getWidth(), 0);
                     path.lineTo(getWidth(), getHeight());
                     path.lineTo(0, getHeight());
+                    path.close();
                     break;
             }
 

@@ -74,6 +74,7 @@ public class ArrowView extends View {
                     path.moveTo(getWidth(), 0);
                     path.lineTo(getWidth(), getHeight());
                     path.lineTo(0, getHeight());
+                    path.close();
                     break;
             }
 

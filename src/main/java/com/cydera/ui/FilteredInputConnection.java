@@ -29,8 +29,9 @@ class FilteredInputConnection extends InputConnectionWrapper {
 
     @Override
     public boolean sendKeyEvent(KeyEvent event) {
-        // Reacting only on key release gives one onDelete per press instead of two.
-        if (event.getAction() == KeyEvent.ACTION_UP && event.getKeyCode() == KeyEvent.KEYCODE_DEL)
+        // Reacting only on key press, which deletes, gives one onDelete per press before the
+        // deletion instead of two.
+        if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_DEL)
             if (input.actionListener != null)
                 input.actionListener.onDelete();
 

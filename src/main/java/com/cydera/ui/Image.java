@@ -342,10 +342,11 @@ public class Image extends ImageView {
                     bitmap = Bitmap.createBitmap(getDrawable().getIntrinsicWidth(), getDrawable().getIntrinsicHeight(), Bitmap.Config.RGB_565);
                 }
 
-                Canvas canvas = new Canvas(applyPadding(bitmap));
+                Canvas canvas = new Canvas(bitmap);
 
                 getDrawable().setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
                 getDrawable().draw(canvas);
+                bitmap = applyPadding(bitmap);
             } catch (Exception e) {
                 e.printStackTrace();
                 bitmap = null;

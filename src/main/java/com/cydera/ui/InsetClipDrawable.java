@@ -15,7 +15,7 @@ import android.view.Gravity;
  */
 public class InsetClipDrawable extends ClipDrawable {
 
-    private Rect bounds;
+    private Rect bounds, outer;
 
     private int inset, thickness;
 
@@ -29,7 +29,10 @@ public class InsetClipDrawable extends ClipDrawable {
     public void draw(Canvas canvas) {
         // Integer halving: thickness 3 gives centre-1 to centre+1, a two-pixel band, while an even
         // thickness keeps its full height.
-        this.bounds = new Rect(getBounds().left + inset, getBounds().centerY() - thickness / 2, getBounds().right - inset, getBounds().centerY() + thickness / 2);
+        // The band is taken from the bounds last set from outside, not from the band itself, so a
+        // redraw doesn't inset it again.
+        if (!getBounds().equals(bounds)) outer = copyBounds();
+        this.bounds = new Rect(outer.left + inset, outer.centerY() - thickness / 2, outer.right - inset, outer.centerY() + thickness / 2);
         setBounds(bounds);
         super.draw(canvas);
     }

@@ -10,7 +10,7 @@ import android.view.Gravity;
 
 public class SeekProgressDrawable extends ClipDrawable {
 
-    private Rect bounds;
+    private Rect bounds, outer;
 
     private int inset, thickness;
 
@@ -26,7 +26,10 @@ public class SeekProgressDrawable extends ClipDrawable {
     public void draw(Canvas canvas) {
         // thickness is an int, so halving truncates. Thickness 5 gives a band from centre-2 to
         // centre+2, four pixels tall; thickness 6 gives six.
-        this.bounds = new Rect(getBounds().left + inset, getBounds().centerY() - thickness / 2, getBounds().right - inset, getBounds().centerY() + thickness / 2);
+        // The band is taken from the bounds last set from outside, not from the band itself, so a
+        // redraw doesn't inset it again.
+        if (!getBounds().equals(bounds)) outer = copyBounds();
+        this.bounds = new Rect(outer.left + inset, outer.centerY() - thickness / 2, outer.right - inset, outer.centerY() + thickness / 2);
         setBounds(bounds);
         super.draw(canvas);
     }

@@ -90,17 +90,20 @@ public class Shadow extends FrameLayout {
     }
 
     /**
-     * Invalidating makes the shape redraw with the new paint.
+     * Invalidating makes the shape redraw with the new paint; with a hardware layer the bitmap is
+     * drawn again.
      */
     public Shadow setFillColor(int color) {
         shadowShape.setColor(color);
         shadowDrawable.invalidateSelf();
+        if (layerType == 1) onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
         return this;
     }
 
     public Shadow setShadowParams(int radius, int dx, int dy, int color) {
         shadowShape.setShadowParams(radius, dx, dy, color);
         shadowDrawable.invalidateSelf();
+        if (layerType == 1) onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
         return this;
     }
 
@@ -114,6 +117,7 @@ public class Shadow extends FrameLayout {
             Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
             if (shadowDrawable != null) {
                 // draw the shadow into bitmap manually
+                shadowDrawable.setBounds(0, 0, w, h);
                 shadowDrawable.draw(new Canvas(bitmap));
                 BackgroundHelper.setBackground(this, new BitmapDrawable(getResources(), bitmap));
             }

@@ -60,11 +60,12 @@ public class Text extends TextView {
             TypedArray typedArray = context
                     .obtainStyledAttributes(attrs, R.styleable.com_cydera_ui, defStyleAttr, 0);
 
-            setEmojiEnabled(typedArray.getBoolean(R.styleable.com_cydera_ui_emoji, false));
-
             // read highlight attribute
             setHighlightText(typedArray.getString(R.styleable.com_cydera_ui_highlight));
             setHighlightSpanColor(typedArray.getColor(R.styleable.com_cydera_ui_coloringHighlight, 0));
+
+            // Re-applies the XML text, now with the highlight in place.
+            setEmojiEnabled(typedArray.getBoolean(R.styleable.com_cydera_ui_emoji, false));
             tintBackground(typedArray.getColor(R.styleable.com_cydera_ui_coloringBackground, 0));
 
             // read and assign the custom typeface for the text view
@@ -105,8 +106,8 @@ public class Text extends TextView {
 
     @Override
     public void setText(CharSequence text, BufferType type) {
-        // A null or empty highlight takes the plain path.
-        if (TextUtils.isEmpty(highlightText))
+        // A null or empty highlight, or null text, takes the plain path.
+        if (TextUtils.isEmpty(highlightText) || text == null)
             super.setText(emojiEnabled ? EmojiSpanner.applyEmojiSpans(getContext(), text) : text, type);
         else {
 

@@ -5,11 +5,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.ClipDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
+import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.FrameLayout;
+
+import com.cydera.overlay.ArrowTailView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +48,64 @@ public class ViewsTest {
         for (int i = 0; i < 2; i++) assertEquals(0x23FF0000, spans[i].getBackgroundColor());
         assertArrayEquals(new int[] {0, 11, 15, 26}, new int[] {shown.getSpanStart(spans[0]),
                 shown.getSpanEnd(spans[0]), shown.getSpanStart(spans[1]), shown.getSpanEnd(spans[1])});
+
+        // A bar is literal too, not "a" or "b".
+        text.setHighlightText("a|b");
+        text.setText("a|b, a or b");
+        assertEquals(1, ((Spanned) text.getText()).getSpans(0, 11, BackgroundColorSpan.class).length);
+        // Null text clears it, as in a plain TextView.
+        text.setText(null);
+        assertEquals("", text.getText().toString());
+    }
+
+    @Test
+    public void inputReportsBackspaceOncePerPressBeforeTheDeletion() {
+        final Input input = new Input(RuntimeEnvironment.getApplication());
+        final List<String> deletes = new ArrayList<>();
+        input.setActionListener(new EditorActionCallback() {
+            @Override public void onSubmit() { }
+            @Override public void onSearch() { }
+            @Override public void onDelete() { deletes.add("delete"); }
+        });
+        InputConnection connection = input.onCreateInputConnection(new EditorInfo());
+
+        // The key press is what deletes, so onDelete comes with it.
+        connection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        assertEquals(1, deletes.size());
+        connection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+        assertEquals(1, deletes.size());
+    }
+
+    @Test
+    public void imageDrawsAShapeIntoItsPaddedBitmap() {
+        Image image = new Image(RuntimeEnvironment.getApplication());
+        image.setPadding(4, 4, 4, 4);
+        GradientDrawable shape = new GradientDrawable();
+        shape.setSize(10, 10);
+        image.setImageDrawable(shape);
+
+        assertEquals(18, image.getBitmap().getWidth());
+    }
+
+    @Test
+    public void insetBandsKeepTheirBoundsOverRepeatedDraws() {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(100, 20, Bitmap.Config.ARGB_8888));
+        for (ClipDrawable band : new ClipDrawable[] {new InsetClipDrawable(new ColorDrawable(Color.RED), 4, 10),
+                new SeekProgressDrawable(RuntimeEnvironment.getApplication(), new ColorDrawable(Color.RED), 10)}) {
+            band.setBounds(0, 0, 100, 20);
+            band.draw(canvas);
+            band.draw(canvas);
+            assertEquals(10, band.getBounds().left);
+            assertEquals(90, band.getBounds().right);
+        }
+    }
+
+    @Test
+    public void arrowTailTakesAColourAndDrawsInItsCorner() {
+        ArrowTailView arrow = new ArrowTailView(RuntimeEnvironment.getApplication());
+        arrow.setLayoutParams(new FrameLayout.LayoutParams(20, 20, Gravity.BOTTOM | Gravity.END));
+        arrow.setColor(Color.RED);
+        arrow.draw(new Canvas(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888)));
     }
 
     @Test

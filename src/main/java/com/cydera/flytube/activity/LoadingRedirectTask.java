@@ -13,6 +13,8 @@ class LoadingRedirectTask implements Runnable {
      * check as Open.
      */
     @Override public void run() {
+        // A Loading destroyed within the second (rotated or left) redirects no more.
+        if (loading.isDestroyed()) return;
         if (Permissions.isOverlayRequired(loading)) {
             Permissions.start(loading);
             loading.finish();

@@ -39,8 +39,10 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoViewHolder> {
 
     @Override
     public void onBindViewHolder(VideoViewHolder viewHolder, int position) {
-        // A failure while binding one row is printed, and that row keeps whatever it showed
-        // before; the rest of the list still binds.
+        // A failure while binding one row is printed, and that row's title and subtitle stay
+        // empty instead of showing the previous video's; the rest of the list still binds.
+        viewHolder.title.setText(null);
+        viewHolder.subtitle.setText(null);
         try {
             Video video = videos.get(position);
 

@@ -37,8 +37,8 @@ class VisibilityAnimatorListener extends com.facebook.rebound.SimpleSpringListen
     @Override
     public void onSpringAtRest(com.facebook.rebound.Spring animation) {
         if (player.headerView != null && player.navigationView != null) {
-            player.headerView.setVisibility(animation.getEndValue() == 0.0 ? 0 : player.headerView.getVisibility());
-            // At exactly 0.0 the header is made visible while navigation is removed from layout.
+            player.headerView.setVisibility(animation.getEndValue() == 0.0 ? 8 : player.headerView.getVisibility());
+            // At exactly 0.0 the header and navigation are both removed from layout.
             player.navigationView.setVisibility(animation.getEndValue() == 0.0 ? 8 : player.navigationView.getVisibility());
         }
     }

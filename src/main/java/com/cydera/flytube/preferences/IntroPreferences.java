@@ -16,7 +16,8 @@ public class IntroPreferences extends PreferencesBase {
     }
 
     /**
-     * An unset key reads as true, so the intro counts as already shown.
+     * An unset key reads as true: the intro is still to be shown, and Browse opens it until Done or
+     * Skip sets this to false.
      */
     public boolean isIntroShown() {
         return prefs.getBoolean(INTRO, true);

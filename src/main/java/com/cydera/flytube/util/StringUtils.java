@@ -22,7 +22,7 @@ public class StringUtils {
     }
 
     public static boolean hasCountry() {
-        return getCountry() != null;
+        return !TextUtils.isEmpty(getCountry());
     }
 
 }

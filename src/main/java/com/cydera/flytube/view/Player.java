@@ -361,7 +361,7 @@ public class Player extends FrameLayout {
             @Override
             public void b(e eSpring) {
                 if (headerView == null || navigationView == null) return;
-                headerView.setVisibility(eSpring.d() == 0 ? VISIBLE : headerView.getVisibility());
+                headerView.setVisibility(eSpring.d() == 0 ? GONE : headerView.getVisibility());
                 navigationView.setVisibility(eSpring.d() == 0 ? GONE : navigationView.getVisibility());
             }
         }).a(0);

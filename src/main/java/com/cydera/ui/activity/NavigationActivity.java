@@ -55,12 +55,12 @@ public abstract class NavigationActivity extends BaseActivity {
   @Override
   protected void onPostCreate(Bundle state) {
     super.onPostCreate(state);
-    drawerToggle.syncState();
+    if (drawerToggle != null) drawerToggle.syncState();
   }
 
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
-    return drawerToggle.onOptionsItemSelected(item) || super.onOptionsItemSelected(item);
+    return (drawerToggle != null && drawerToggle.onOptionsItemSelected(item)) || super.onOptionsItemSelected(item);
   }
 
   @Override

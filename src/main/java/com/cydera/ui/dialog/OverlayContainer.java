@@ -14,7 +14,8 @@ public class OverlayContainer extends FrameLayout {
   protected WindowManager windowManager;
   protected boolean lockscreen;
   /**
-   * The first hide() sets this, so any later call returns without restarting the hide sequence.
+   * hide() sets this and show() clears it, so a repeated hide() returns without restarting the hide
+   * sequence.
    */
   private boolean hiding;
   protected RelativeLayout backdrop;
@@ -38,6 +39,7 @@ public class OverlayContainer extends FrameLayout {
     // The view is added before animating. Only RemoveOverlayListener removes it, when the hide
     // sequence ends.
     windowManager.addView(this, getWindowParams());
+    hiding = false;
     showAnimator.removeAllListeners();
     hideAnimator.removeAllListeners();
     // Show order: ShowAnimatorListener fades the backdrop in, then the card is shown and scaled by

@@ -40,6 +40,7 @@ public class RegexEscaper {
             else if (character == ')') result.append("\\)");
             else if (character == '^') result.append("\\^");
             else if (character == '$') result.append("\\$");
+            else if (character == '|') result.append("\\|");
 
             // Otherwise just add the character
             else result.append(character);

@@ -46,6 +46,7 @@ public class Changelog extends RecyclerView {
                     builder.append(line);
                 }
             }
+            reader.close();
 
             final ArrayList<ChangelogItem> data = new ArrayList<>();
             final JSONArray changelog = new JSONArray(builder.toString());

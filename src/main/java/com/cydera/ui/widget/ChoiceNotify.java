@@ -148,8 +148,8 @@ public class ChoiceNotify {
                 .getDimensionPixelSize(Dimens.notify_min_width), WRAP_CONTENT,
                 systemAlert ? TYPE_SYSTEM_ERROR : TYPE_PHONE, FLAG_WATCH_OUTSIDE_TOUCH | FLAG_NOT_TOUCH_MODAL
                 | FLAG_NOT_FOCUSABLE, TRANSLUCENT);
-        // toggles FLAG_NOT_FOCUSABLE back off
-        params.flags ^= FLAG_NOT_FOCUSABLE;
+        // keeps FLAG_NOT_FOCUSABLE on, so keys and back still reach the app below
+        params.flags |= FLAG_NOT_FOCUSABLE;
         params.gravity = BOTTOM | CENTER;
         // With BOTTOM gravity, y raises the window above the bottom edge by the notify_offset
         // dimension.

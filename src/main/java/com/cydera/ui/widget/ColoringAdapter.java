@@ -57,14 +57,13 @@ public class ColoringAdapter extends BaseAdapter {
 
         if (view == null) {
             Image item = new Image(parent.getContext());
-            // The size is applied only to newly created views; recycled views keep the size they
-            // had.
-            item.setLayoutParams(new AbsListView.LayoutParams(itemSize, itemSize));
             view = item;
             view.setTag(item);
         }
 
         Image item = (Image) view.getTag();
+        // The size is applied to recycled views too, so a new item size reaches them.
+        item.setLayoutParams(new AbsListView.LayoutParams(itemSize, itemSize));
         item.setImageResource(R.drawable.shape_circle);
         item.setColorFilter(((Coloring) getItem(position)).primary, PorterDuff.Mode.MULTIPLY);
         return view;

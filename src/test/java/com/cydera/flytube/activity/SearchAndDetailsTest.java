@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import com.cydera.flytube.R;
 import com.cydera.flytube.stubs.YouTubeServer;
@@ -88,6 +89,12 @@ public class SearchAndDetailsTest {
         Screens.waitFor(() -> shown(search.errorView));
         assertEquals(string(R.string.error_limit) + "|" + string(R.string.action_youtube), info(search.errorView));
         assertFalse(shown(search.emptyView));
+
+        // Any other failure keeps its description and drops the quota case's action.
+        server.stop();
+        search(search, "soup");
+        Screens.waitFor(() -> info(search.errorView).equals(string(R.string.error) + "|"));
+        assertEquals(string(R.string.error_description), ((TextView) search.errorView.findViewById(R.id.subtext)).getText().toString());
     }
 
     @Test

@@ -1,7 +1,10 @@
 package com.cydera.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+
+import android.support.v7.widget.Toolbar;
 
 import com.cydera.flytube.activity.Changes;
 import com.cydera.ui.style.Coloring;
@@ -11,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseActivityTest {
@@ -29,5 +33,18 @@ public class BaseActivityTest {
         assertEquals(7, second.coloring.theme);
         assertEquals(Coloring.fromTheme(second, 7).primaryDark, second.coloring.primaryDark);
         assertEquals(second.coloring.primaryDark, second.getWindow().getStatusBarColor());
+    }
+
+    /** A drawer screen without a toolbar, which createToolbar allows. */
+    public static class NoToolbar extends NavigationActivity {
+        @Override protected int getContentLayoutId() { return com.cydera.flytube.R.layout.view_info; }
+        @Override protected int getDefaultColoringId() { return 1; }
+        @Override protected Toolbar createToolbar() { return null; }
+    }
+
+    @Test
+    public void drawerScreenWithoutToolbarStartsAndPassesMenuItemsOn() {
+        NoToolbar activity = Robolectric.buildActivity(NoToolbar.class).setup().get();
+        assertFalse(activity.onOptionsItemSelected(new RoboMenuItem(1)));
     }
 }

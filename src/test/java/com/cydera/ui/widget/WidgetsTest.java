@@ -11,6 +11,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.cydera.flytube.activity.Changes;
@@ -98,6 +99,9 @@ public class WidgetsTest {
             notify.show();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertEquals(1, windows.getViews().size());
+            // The window takes no key focus, so keys and back still reach the app below.
+            assertTrue((((WindowManager.LayoutParams) windows.getViews().get(0).getLayoutParams()).flags
+                    & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) != 0);
             windows.getViews().get(0).findViewById(button).performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             assertTrue(windows.getViews().isEmpty());

@@ -15,6 +15,7 @@ import com.cydera.flytube.account.AccountLogin;
 import com.cydera.flytube.account.AccountReceiver;
 import com.cydera.flytube.view.Info;
 import com.cydera.flytube.view.Load;
+import com.cydera.ui.activity.BaseActivity;
 import com.cydera.ui.style.Coloring;
 
 /**
@@ -47,7 +48,7 @@ public abstract class BaseListFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        coloring = Coloring.fromTheme(getContext(), getSpanCount());
+        coloring = ((BaseActivity) getActivity()).coloring;
         // The session asks only for read-only YouTube access.
         session = new AccountLogin(getActivity(), "https://www.googleapis.com/auth/youtube.readonly");
     }
