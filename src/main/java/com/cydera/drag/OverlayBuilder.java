@@ -21,10 +21,10 @@ public abstract class OverlayBuilder {
     }
 
     /**
-     * The window's id (read back through getDelay).
+     * The window's id (read back through getId).
      */
-    public OverlayBuilder setDelay(long id) {
-        window.delay = id;
+    public OverlayBuilder setId(long id) {
+        window.id = id;
         return this;
     }
 

@@ -44,7 +44,7 @@ public class OverlayWindow {
     protected LifecycleListener lifecycleListener;
     protected Theme style;
 
-    protected long delay;
+    protected long id;
     protected int state;
     protected boolean destroyed, attached, dragging;
     protected int posX, posY, width, height, requestedWidth, requestedHeight;
@@ -262,8 +262,8 @@ public class OverlayWindow {
     /**
      * The id the window was built with.
      */
-    public long getDelay() {
-        return delay;
+    public long getId() {
+        return id;
     }
 
     public int getState() {

@@ -10,7 +10,7 @@ public abstract class StyledOverlayService extends OverlayService {
         Theme style = loadStyle(id);
 
         return createBuilder(id)
-                .setDelay(id)
+                .setId(id)
                 .setStyle(style)
                 .setLifecycleListener(new WindowCallback(this))
                 .build();

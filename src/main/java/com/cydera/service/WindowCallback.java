@@ -18,6 +18,6 @@ class WindowCallback implements LifecycleListener {
     public void onClose(OverlayWindow lifecycleOwner) {
         // Closing a window destroys it and drops it from the map, stopping the service when none
         // remain.
-        service.destroyWindow(lifecycleOwner.getDelay());
+        service.destroyWindow(lifecycleOwner.getId());
     }
 }

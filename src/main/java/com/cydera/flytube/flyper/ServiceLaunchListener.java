@@ -5,8 +5,8 @@ import android.view.View;
 import com.cydera.flytube.flyper.service.FlyperService;
 
 /**
- * Close button listener that asks FlyperService to close, passing the window's delay. It holds the
- * window only for its Context and delay.
+ * Close button listener that asks FlyperService to close, passing the window's id. It holds the
+ * window only for its Context and id.
  */
 class ServiceLaunchListener implements View.OnClickListener {
 
@@ -29,6 +29,6 @@ class ServiceLaunchListener implements View.OnClickListener {
      */
     @Override
     public void onClick(final View v) {
-        FlyperService.sendClose(window.getContext(), FlyperService.class, window.getDelay(), true);
+        FlyperService.sendClose(window.getContext(), FlyperService.class, window.getId(), true);
     }
 }
