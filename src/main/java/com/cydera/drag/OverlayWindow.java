@@ -190,7 +190,7 @@ public class OverlayWindow {
 
         measureScreen();
         if (rotation != windowManager.getDefaultDisplay().getRotation())
-            onStepChanged(rotation = windowManager.getDefaultDisplay().getRotation());
+            onRotationChanged(rotation = windowManager.getDefaultDisplay().getRotation());
         snapToEdge();
     }
 
@@ -393,7 +393,7 @@ public class OverlayWindow {
     /**
      * The display's rotation has changed.
      */
-    public void onStepChanged(int rotation) {
+    public void onRotationChanged(int rotation) {
     }
 
     /**

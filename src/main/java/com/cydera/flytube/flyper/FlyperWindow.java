@@ -454,7 +454,7 @@ public class FlyperWindow extends OrientationDockView {
      * @param rotation rotation of content
      */
     @Override
-    public void onStepChanged(int rotation) {
+    public void onRotationChanged(int rotation) {
         if (fullscreen) {
             // After a rotation a fullscreen window is resized to the new visible frame and pinned
             // back to the origin.

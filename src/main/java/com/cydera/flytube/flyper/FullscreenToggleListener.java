@@ -78,7 +78,7 @@ class FullscreenToggleListener implements View.OnClickListener {
             window.findView(R.id.content).setLayoutParams(params);
             window.findView(R.id.shadow).setVisibility(View.GONE);
 
-            // Fills the visible frame pinned at the origin; onStepChanged repeats this after
+            // Fills the visible frame pinned at the origin; onRotationChanged repeats this after
             // rotations.
             window.setRequestedSize(ScreenUtils.getVisibleFrame(window.contentView));
             window.setPosition(new Position(0, 0));
