@@ -185,7 +185,7 @@ public class OverlayWindow {
         if (autoShow) animateIn();
     }
 
-    public void onConfigureParams(Configuration configuration) {
+    public void onConfigurationChanged(Configuration configuration) {
         if (destroyed || consumeConfigChange(configuration)) return;
 
         measureScreen();

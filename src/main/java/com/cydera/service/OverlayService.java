@@ -107,7 +107,7 @@ public abstract class OverlayService extends Service {
     public void onConfigurationChanged(Configuration newConfig) {
         if (windows != null && !windows.isEmpty()) {
             for (OverlayWindow window : windows.values())
-                window.onConfigureParams(newConfig);
+                window.onConfigurationChanged(newConfig);
         }
     }
 
