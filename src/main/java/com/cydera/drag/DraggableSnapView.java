@@ -255,19 +255,19 @@ public class DraggableSnapView extends OverlayWindow {
         com.facebook.rebound.SpringConfig transition;
 
         switch (direction) {
-            // Directions 1 and 2 share one preset, 11 gets its own values, and all others use the
+            // Directions X and Y share one preset, SCALE has its own values, and all others use the
             // parent's.
-            case 1: {
+            case TRANSITION_X: {
                 transition = com.facebook.rebound.SpringConfig.defaultConfig;
                 break;
             }
 
-            case 2: {
+            case TRANSITION_Y: {
                 transition = com.facebook.rebound.SpringConfig.defaultConfig;
                 break;
             }
 
-            case 11: {
+            case TRANSITION_SCALE: {
                 transition = new com.facebook.rebound.SpringConfig(288.0, 16.0);
                 break;
             }

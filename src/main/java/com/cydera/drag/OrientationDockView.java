@@ -104,10 +104,10 @@ public class OrientationDockView extends OverlayWindow {
         if (!destroyed && getResources() != null && anchor != null && !anchor.isDestroyed()) {
             int orientation = getResources().getConfiguration().orientation;
     
-            // Orientation 1 is portrait. There the anchor takes height and the width is full.
+            // In portrait the anchor takes height and the width is full.
             // Otherwise the anchor takes width and the height is full.
-            maxHeight = orientation == 1 ? screenHeight - anchor.height : screenHeight;
-            maxWidth = orientation == 1 ? screenWidth : screenWidth - anchor.width;
+            maxHeight = orientation == Configuration.ORIENTATION_PORTRAIT ? screenHeight - anchor.height : screenHeight;
+            maxWidth = orientation == Configuration.ORIENTATION_PORTRAIT ? screenWidth : screenWidth - anchor.width;
         }
     }
     
@@ -162,8 +162,8 @@ public class OrientationDockView extends OverlayWindow {
     
             // In portrait: x 0, directly below the anchor. Otherwise it sits right of a left-half
             // anchor, or at x 0 with the anchor's y.
-            posX = orientation != 1 && anchor.isInLeftHalf() ? anchor.posX + anchor.width : 0;
-            posY = orientation == 1 ? anchor.posY + anchor.height : anchor.posY;
+            posX = orientation != Configuration.ORIENTATION_PORTRAIT && anchor.isInLeftHalf() ? anchor.posX + anchor.width : 0;
+            posY = orientation == Configuration.ORIENTATION_PORTRAIT ? anchor.posY + anchor.height : anchor.posY;
         
             updatePosition();
         }

@@ -200,7 +200,7 @@ public abstract class OverlayService extends Service {
     }
 
     /**
-     * Every window is flagged to destroy on hide; windows in state 3 or 1 are hidden, all others
+     * Every window is flagged to destroy on hide; shown or showing windows are hidden, all others
      * destroyed directly.
      */
     protected void closeAll() {
@@ -210,8 +210,8 @@ public abstract class OverlayService extends Service {
                 window.setAutoShow(true);
                 window.setDestroyOnHide(true);
 
-                if (window.getState() != 3
-                        && window.getState() != 1) window.destroy();
+                if (window.getState() != OverlayWindow.STATE_SHOWN
+                        && window.getState() != OverlayWindow.STATE_SHOWING) window.destroy();
                 else window.hide();
             }
         }
