@@ -53,10 +53,10 @@ public class ResizeOverlay {
     private void applyColor() {
         if (style != null) {
             // Darkens each channel of the primary color to 80%, e.g. a red of 200 becomes 160.
-            int color = (int) ((Color.red(style.primary)) * 0.8f), color1 = (int) ((Color.green(style.primary)) * 0.8f)
-                    , color2 = (int) ((Color.blue(style.primary)) * 0.8);
-            arrow.setColor(Color.rgb(color, color1, color2));
-            tail.setBackgroundColor(Color.rgb(color, color1, color2));
+            int red = (int) ((Color.red(style.primary)) * 0.8f), green = (int) ((Color.green(style.primary)) * 0.8f)
+                    , blue = (int) ((Color.blue(style.primary)) * 0.8);
+            arrow.setColor(Color.rgb(red, green, blue));
+            tail.setBackgroundColor(Color.rgb(red, green, blue));
         }
     }
 
