@@ -52,11 +52,11 @@ public class DraggableSnapView extends OverlayWindow {
     }
 
     @Override
-    public boolean shouldSkipResize(int x, int y) {
+    public boolean shouldSkipResize(int width, int height) {
         // Calculate gravity x (-3 centers horizontally)
         switch (gravityX) {
             case -3:
-                posX = restX = (int)((float)screenWidth / 2 - x / 2);
+                posX = restX = (int)((float)screenWidth / 2 - width / 2);
                 break;
 
             default:
@@ -67,7 +67,7 @@ public class DraggableSnapView extends OverlayWindow {
         // Calculate gravity y (-2 bottom, -1 top)
         switch (gravityY) {
             case -2:
-                posY = restY = screenHeight - y;
+                posY = restY = screenHeight - height;
                 break;
 
             case -1:
@@ -81,7 +81,7 @@ public class DraggableSnapView extends OverlayWindow {
         }
 
         // Rest is same as OverlayWindow
-        return super.shouldSkipResize(x, y);
+        return super.shouldSkipResize(width, height);
     }
 
     @Override
@@ -239,15 +239,15 @@ public class DraggableSnapView extends OverlayWindow {
     }
 
     /**
-     * Adding half the target size tests the target's centre. Example: posX 100, width 80, shrink
+     * Adding half the target size tests the target's centre. Example: posX 100, width 80, threshold
      * 0.5 accept centre x from 60 to 220. Always false once this view or the target is gone.
      */
-    public boolean isTouchInRange(int x, int y, float shrink) {
+    public boolean isTouchInRange(int x, int y, float threshold) {
         return !destroyed && target != null && !target.isDestroyed() &&
-                x + (float) target.width / 2 >= posX - (float) width * shrink &&
-                x + (float) target.width / 2 <= posX + (float) width + (float) width * shrink &&
-                y + (float) target.height / 2 >= posY - (float) height * shrink &&
-                y + (float) target.height / 2 <= posY + (float) height + (float) height * shrink;
+                x + (float) target.width / 2 >= posX - (float) width * threshold &&
+                x + (float) target.width / 2 <= posX + (float) width + (float) width * threshold &&
+                y + (float) target.height / 2 >= posY - (float) height * threshold &&
+                y + (float) target.height / 2 <= posY + (float) height + (float) height * threshold;
     }
 
     @Override
