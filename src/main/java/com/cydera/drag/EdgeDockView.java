@@ -11,7 +11,7 @@ public class EdgeDockView extends OverlayWindow {
      * Docks beside the anchor, on the side facing away from the nearer screen edge.
      */
     protected AnchorView anchor;
-    protected ArrowPositioner animator;
+    protected ArrowPositioner arrowPositioner;
     
     @Override
     public void onAvailableSize(Size size) {
@@ -60,24 +60,24 @@ public class EdgeDockView extends OverlayWindow {
     
     @Override
     public void onPositionChanged() {
-        if (animator != null && anchor != null) {
-            animator.updatePosition(anchor);
+        if (arrowPositioner != null && anchor != null) {
+            arrowPositioner.updatePosition(anchor);
         }
     }
     
     @Override
     public boolean onApplyStyle() {
-        if (animator != null) {
-            animator.setStyle(style);
+        if (arrowPositioner != null) {
+            arrowPositioner.setStyle(style);
         }
         return false;
     }
     
     @Override
     public boolean onDestroy() {
-        if (animator != null) {
-            animator.release();
-            animator = null;
+        if (arrowPositioner != null) {
+            arrowPositioner.release();
+            arrowPositioner = null;
         }
         
         anchor = null;
