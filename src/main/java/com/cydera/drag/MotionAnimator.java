@@ -24,13 +24,13 @@ public class MotionAnimator extends SimpleSpringListener {
     /**
      * Stops any motion, leaving both springs at rest at the window's current position.
      */
-    public void initialize() {
+    public void stop() {
         springX.setCurrentValue(window.posX);
         springY.setCurrentValue(window.posY);
     }
 
     public void animateTo(int x, int y) {
-        initialize();
+        stop();
         springX.setEndValue(x);
         springY.setEndValue(y);
     }

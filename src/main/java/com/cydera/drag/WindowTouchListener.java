@@ -24,7 +24,7 @@ class WindowTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 downX = event.getRawX();
                 downY = event.getRawY();
-                window.motionAnimator.initialize();
+                window.motionAnimator.stop();
                 startX = window.posX;
                 startY = window.posY;
                 moved = false;

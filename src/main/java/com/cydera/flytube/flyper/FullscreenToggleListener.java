@@ -34,7 +34,7 @@ class FullscreenToggleListener implements View.OnClickListener {
             // Leaving fullscreen restores the shadow margins, shows the shadow and returns to the
             // stored floating size and position.
             window.fullscreen = false;
-            window.motionAnimator.initialize();
+            window.motionAnimator.stop();
 
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) window.findView(R.id.content).getLayoutParams();
             params.setMargins(
@@ -67,7 +67,7 @@ class FullscreenToggleListener implements View.OnClickListener {
             // The flag is set before resizing and moving. The window's size and position hooks
             // check it, so they skip storing the fullscreen geometry.
             window.fullscreen = true;
-            window.motionAnimator.initialize();
+            window.motionAnimator.stop();
 
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) window.findView(R.id.content).getLayoutParams();
             params.setMargins(0, 0, 0, 0);
