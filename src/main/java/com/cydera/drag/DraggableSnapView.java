@@ -2,6 +2,9 @@ package com.cydera.drag;
 
 import android.view.View;
 
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringConfig;
+
 /**
  * Snap zone shown as its own overlay window. While the target window is dragged near it, X and Y
  * springs move the target. On touch end the target may be sent on to an edge.
@@ -27,8 +30,8 @@ public class DraggableSnapView extends OverlayWindow {
      */
     protected float scale;
 
-    protected com.facebook.rebound.Spring springX;
-    protected com.facebook.rebound.Spring springY;
+    protected Spring springX;
+    protected Spring springY;
 
     protected int restX;
     protected int restY;
@@ -251,24 +254,24 @@ public class DraggableSnapView extends OverlayWindow {
     }
 
     @Override
-    public com.facebook.rebound.SpringConfig createTransition(int direction) {
-        com.facebook.rebound.SpringConfig transition;
+    public SpringConfig createTransition(int direction) {
+        SpringConfig transition;
 
         switch (direction) {
             // Directions X and Y share one preset, SCALE has its own values, and all others use the
             // parent's.
             case TRANSITION_X: {
-                transition = com.facebook.rebound.SpringConfig.defaultConfig;
+                transition = SpringConfig.defaultConfig;
                 break;
             }
 
             case TRANSITION_Y: {
-                transition = com.facebook.rebound.SpringConfig.defaultConfig;
+                transition = SpringConfig.defaultConfig;
                 break;
             }
 
             case TRANSITION_SCALE: {
-                transition = new com.facebook.rebound.SpringConfig(288.0, 16.0);
+                transition = new SpringConfig(288.0, 16.0);
                 break;
             }
 
