@@ -126,7 +126,7 @@ public abstract class OverlayService extends Service {
                 // without the overlay permission, ask the user for it instead of failing
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (!Settings.canDrawOverlays(getApplicationContext())) {
-                        startActivity(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION",
+                        startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                                 Uri.parse("package:" + getPackageName()))
                                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         return window;
