@@ -71,7 +71,7 @@ public abstract class NavigationActivity extends BaseActivity {
   /**
    * Closes the drawer: NavigationListener calls this once an entry is picked.
    */
-  public void openDrawer() {
+  public void closeDrawer() {
     drawer.closeDrawer(Gravity.START);
   }
 }

@@ -22,7 +22,7 @@ class NavigationListener implements OnItemSelectedListener {
     public void onItemSelected(int position) {
         switch (position) {
             case 1:
-                activity.openDrawer();
+                activity.closeDrawer();
 
                 // Skips the start when getSelected() already equals the clicked position, so
                 // picking that entry again launches nothing.
@@ -32,7 +32,7 @@ class NavigationListener implements OnItemSelectedListener {
 
                 break;
             case 2:
-                activity.openDrawer();
+                activity.closeDrawer();
 
                 if (activity.navigation.getSelected() != 2) {
                     Browse.start(activity);
@@ -40,7 +40,7 @@ class NavigationListener implements OnItemSelectedListener {
 
                 break;
             case 3:
-                activity.openDrawer();
+                activity.closeDrawer();
 
                 if (activity.navigation.getSelected() != 3) {
                     Settings.start(activity);
@@ -48,7 +48,7 @@ class NavigationListener implements OnItemSelectedListener {
 
                 break;
             case 4:
-                activity.openDrawer();
+                activity.closeDrawer();
 
                 if (activity.navigation.getSelected() != 4) {
                     Upgrade.start(activity);
@@ -56,7 +56,7 @@ class NavigationListener implements OnItemSelectedListener {
 
                 break;
             case 5:
-                activity.openDrawer();
+                activity.closeDrawer();
 
                 if (activity.navigation.getSelected() != 5) {
                     Donate.start(activity);
