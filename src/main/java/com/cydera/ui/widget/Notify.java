@@ -46,13 +46,12 @@ public class Notify {
     /**
      * res is a string resource id, resolved before delegating to showText.
      */
-    public static void showResource(Context context, int res, boolean longDuration) {
-        Notify.showText(context, context.getString(res), longDuration);
+    public static void showResource(Context context, int res, boolean systemAlert) {
+        Notify.showText(context, context.getString(res), systemAlert);
     }
 
-    public static void showText(Context context, String text, boolean longDuration) {
-        // longDuration is passed to setCancelable on the builder.
-        new NotifyBuilder(context).setMessage(text).setCancelable(longDuration).build().show();
+    public static void showText(Context context, String text, boolean systemAlert) {
+        new NotifyBuilder(context).setMessage(text).setSystemAlert(systemAlert).build().show();
     }
 
     Notify(Context context) {

@@ -15,14 +15,13 @@ public class NotifyBuilder {
         return this;
     }
 
-    public NotifyBuilder setCancelable(boolean cancelable) {
-        // The flag is stored as notify.systemAlert.
-        notify.systemAlert = cancelable;
+    public NotifyBuilder setSystemAlert(boolean systemAlert) {
+        notify.systemAlert = systemAlert;
         return this;
     }
 
     /**
-     * setUp runs only here, so the message and the cancelable flag must be set before build.
+     * setUp runs only here, so the message and the system alert flag must be set before build.
      */
     public Notify build() {
         notify.setUp();
