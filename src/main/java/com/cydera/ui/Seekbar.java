@@ -15,7 +15,7 @@ import android.widget.SeekBar;
  */
 public class Seekbar extends SeekBar {
 
-    protected boolean ready;
+    protected boolean tracking;
     protected int primaryDarkColor;
     protected int primaryColor;
     protected int trackColor;
@@ -147,6 +147,6 @@ public class Seekbar extends SeekBar {
     }
 
     public boolean isTracking() {
-        return ready;
+        return tracking;
     }
 }

@@ -3,7 +3,7 @@ package com.cydera.ui;
 import android.widget.SeekBar;
 
 /**
- * Updates Seekbar's ready flag and thumb press state before forwarding each event, so
+ * Updates Seekbar's tracking flag and thumb press state before forwarding each event, so
  * valueCallback already sees that state. valueCallback may be null.
  */
 class SeekbarChangeListener implements SeekBar.OnSeekBarChangeListener {
@@ -16,7 +16,7 @@ class SeekbarChangeListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStopTrackingTouch(SeekBar seek) {
-        this.seekbar.ready = false;
+        this.seekbar.tracking = false;
         this.seekbar.thumbDrawable.release();
 
         if (this.seekbar.valueCallback != null) {
@@ -26,7 +26,7 @@ class SeekbarChangeListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStartTrackingTouch(SeekBar seek) {
-        this.seekbar.ready = true;
+        this.seekbar.tracking = true;
         this.seekbar.thumbDrawable.press();
 
         if (this.seekbar.valueCallback != null) {
