@@ -19,12 +19,12 @@ public class Seek extends SeekBar {
     protected int progressColor;
     protected int trackColor;
     protected int progressOffset;
-    protected boolean enabled;
+    protected boolean tracking;
 
     protected SeekThumbDrawable thumbDrawable;
     protected SeekProgressDrawable progressFill;
     protected SeekBackgroundDrawable barBackground;
-    protected SeekProgressCallback extraDrawable;
+    protected SeekProgressCallback progressCallback;
 
     public Seek(Context context) {
         this(context, null);

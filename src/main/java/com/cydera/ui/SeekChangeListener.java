@@ -16,22 +16,22 @@ class SeekChangeListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStopTrackingTouch(SeekBar seek) {
         // The SeekBar parameter shadows the field, hence this.seek for the Seek.
-        this.seek.enabled = false;
+        this.seek.tracking = false;
         this.seek.thumbDrawable.setScale(1.0f);
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar seek) {
-        this.seek.enabled = true;
+        this.seek.tracking = true;
         this.seek.thumbDrawable.setScale(2.0f);
     }
 
     @Override
     public void onProgressChanged(SeekBar seek, int progress, boolean fromUser) {
-        if (this.seek.extraDrawable != null) {
-            // extraDrawable is optional. It gets progress plus progressOffset, so offset 10 and
+        if (this.seek.progressCallback != null) {
+            // progressCallback is optional. It gets progress plus progressOffset, so offset 10 and
             // progress 5 report 15.
-            this.seek.extraDrawable.onProgressChanged(this.seek.progressOffset + progress, fromUser);
+            this.seek.progressCallback.onProgressChanged(this.seek.progressOffset + progress, fromUser);
         }
     }
 
