@@ -26,8 +26,8 @@ class HideAnimatorListener extends SimpleSpringListener {
 
   @Override
   public void onSpringAtRest(Spring animation) {
-    // The card is hidden before the backdrop fade starts, and that fade reuses showAnimator.
+    // The card is hidden before the backdrop fade starts, and that fade reuses backdropAnimator.
     overlay.card.setVisibility(View.GONE);
-    overlay.showAnimator.addListener(new RemoveOverlayListener(this)).setOvershootClampingEnabled(true).setEndValue(0);
+    overlay.backdropAnimator.addListener(new RemoveOverlayListener(this)).setOvershootClampingEnabled(true).setEndValue(0);
   }
 }

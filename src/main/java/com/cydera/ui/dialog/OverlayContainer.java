@@ -21,7 +21,7 @@ public class OverlayContainer extends FrameLayout {
   protected RelativeLayout backdrop;
   protected FrameLayout content;
   protected Shadow card;
-  protected Spring showAnimator, hideAnimator;
+  protected Spring backdropAnimator, cardAnimator;
 
   protected OverlayContainer() {
     super(null);
@@ -40,21 +40,21 @@ public class OverlayContainer extends FrameLayout {
     // sequence ends.
     windowManager.addView(this, getWindowParams());
     hiding = false;
-    showAnimator.removeAllListeners();
-    hideAnimator.removeAllListeners();
+    backdropAnimator.removeAllListeners();
+    cardAnimator.removeAllListeners();
     // Show order: ShowAnimatorListener fades the backdrop in, then the card is shown and scaled by
-    // ScaleAnimatorListener on hideAnimator.
-    showAnimator.addListener(new ShowAnimatorListener(this)).setOvershootClampingEnabled(true).setEndValue(128);
+    // ScaleAnimatorListener on cardAnimator.
+    backdropAnimator.addListener(new ShowAnimatorListener(this)).setOvershootClampingEnabled(true).setEndValue(128);
   }
 
   public void hide() {
     if (!hiding) {
       hiding = true;
-      showAnimator.removeAllListeners();
-      hideAnimator.removeAllListeners();
+      backdropAnimator.removeAllListeners();
+      cardAnimator.removeAllListeners();
       // Hide runs in reverse: HideAnimatorListener shrinks and fades the card, then
       // RemoveOverlayListener fades the backdrop and removes the view.
-      hideAnimator.addListener(new HideAnimatorListener(this)).setOvershootClampingEnabled(true).setEndValue(0);
+      cardAnimator.addListener(new HideAnimatorListener(this)).setOvershootClampingEnabled(true).setEndValue(0);
     }
   }
 

@@ -24,7 +24,7 @@ class ShowAnimatorListener extends SimpleSpringListener {
   @Override
   public void onSpringAtRest(Spring animation) {
     overlay.card.setVisibility(View.VISIBLE);
-    // The card is made visible before its scale-in starts, and the scale-in reuses hideAnimator.
-    overlay.hideAnimator.addListener(new ScaleAnimatorListener(this)).setOvershootClampingEnabled(true).setEndValue(1);
+    // The card is made visible before its scale-in starts, and the scale-in reuses cardAnimator.
+    overlay.cardAnimator.addListener(new ScaleAnimatorListener(this)).setOvershootClampingEnabled(true).setEndValue(1);
   }
 }
