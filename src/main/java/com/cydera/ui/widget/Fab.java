@@ -56,14 +56,14 @@ public class Fab extends FrameLayout {
      * A color of 0 or a missing drawable leaves the icon untouched. mutate keeps the filter off
      * other users of the same drawable.
      */
-    public Fab setIconTint(int icon) {
-        if (this.icon.getDrawable() != null && icon != 0)
-            this.icon.getDrawable().mutate().setColorFilter(icon, PorterDuff.Mode.MULTIPLY);
+    public Fab setIconTint(int color) {
+        if (this.icon.getDrawable() != null && color != 0)
+            this.icon.getDrawable().mutate().setColorFilter(color, PorterDuff.Mode.MULTIPLY);
         return this;
     }
 
-    public Fab setBackgroundColoring(int icon) {
-        this.icon.setColoringBackground(icon); return this;
+    public Fab setBackgroundColoring(int color) {
+        this.icon.setColoringBackground(color); return this;
     }
 
     @SuppressLint("ClickableViewAccessibility")
