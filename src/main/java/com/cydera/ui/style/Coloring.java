@@ -150,7 +150,7 @@ public class Coloring implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int arg1) {
+    public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(theme);
         dest.writeInt(accent);
         dest.writeInt(primary);
