@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
 /**
@@ -45,7 +46,6 @@ public class SeekBackgroundDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        // 0 is the value of PixelFormat.UNKNOWN, the same result InsetClipDrawable returns.
-        return 0;
+        return PixelFormat.UNKNOWN;
     }
 }

@@ -61,7 +61,7 @@ public class OverlayContainer extends FrameLayout {
   private WindowManager.LayoutParams getWindowParams() {
     // lockscreen is only read here, so setLockscreen affects the next show() and not a view that
     // is already added.
-    int type = lockscreen ? 2010 : 2002;
+    int type = lockscreen ? WindowManager.LayoutParams.TYPE_SYSTEM_ERROR : WindowManager.LayoutParams.TYPE_PHONE;
     int flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL |
             WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN |
             WindowManager.LayoutParams.FLAG_FULLSCREEN |

@@ -47,8 +47,7 @@ class TabPageListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        // 0 is the idle scroll state
-        if (scrollState == 0) {
+        if (scrollState == ViewPager.SCROLL_STATE_IDLE) {
             // Only when idle; during a drag, onPageScrolled already positions the
             // strip.
             tabs.tabStrip.setScrollPosition(position, 0f);

@@ -62,9 +62,9 @@ public class Tabs extends HorizontalScrollView {
         // tabs built later.
         setTextColor(a.getColor(R.styleable.com_cydera_ui_coloringText, ColorResources.getColorCompat(getResources(), R.color.text_primary_light)));
         setTabBackground(a.getColor(R.styleable.com_cydera_ui_coloringPrimary, 0));
-        setSelectedColor(a.getColor(R.styleable.com_cydera_ui_coloringSelected, 0xFFFFFFFF));
-        setUnselectedColor(a.getColor(R.styleable.com_cydera_ui_coloringUnselected, 0xFFFFFFFF));
-        setIndicatorColor(a.getColor(R.styleable.com_cydera_ui_coloringAccent, 0xFF000000));
+        setSelectedColor(a.getColor(R.styleable.com_cydera_ui_coloringSelected, Color.WHITE));
+        setUnselectedColor(a.getColor(R.styleable.com_cydera_ui_coloringUnselected, Color.WHITE));
+        setIndicatorColor(a.getColor(R.styleable.com_cydera_ui_coloringAccent, Color.BLACK));
         setScrollOffset(a.getDimensionPixelSize(R.styleable.com_cydera_ui_offset, context.getResources().getDimensionPixelSize(Dimens.tabs_offset)));
         setIndicatorSize(a.getDimensionPixelSize(R.styleable.com_cydera_ui_indicatorSize, context.getResources().getDimensionPixelSize(Dimens.tabs_indicator_size)));
         setBorderSize(a.getDimensionPixelSize(R.styleable.com_cydera_ui_borderSize, context.getResources().getDimensionPixelSize(Dimens.tabs_border_size)));
