@@ -2,6 +2,7 @@ package com.cydera.ui.activity;
 
 import android.annotation.TargetApi;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -109,7 +110,7 @@ public abstract class BaseActivity extends AppCompatActivity {
    * @param coloring       Coloring to be applied.
    * @param shouldRecreate Indicates whether activity should be recreated or not.
    */
-  @TargetApi(16)
+  @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
   protected void applyColoring(Coloring coloring, boolean shouldRecreate) {
     this.coloring = coloring;
     if (shouldRecreate) {
@@ -132,7 +133,7 @@ public abstract class BaseActivity extends AppCompatActivity {
    *
    * @param coloring Provided coloring.
    */
-  @TargetApi(21)
+  @TargetApi(Build.VERSION_CODES.LOLLIPOP)
   protected void applySystemBarColors(Coloring coloring) {
     // The bar color setters exist only from API 21; older devices keep their default bar colors.
     if (DeviceCompat.isLollipop()) {

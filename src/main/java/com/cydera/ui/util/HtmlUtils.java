@@ -14,6 +14,6 @@ public class HtmlUtils {
   public static Spanned fromHtml(String html) {
     // Flag 0 is the legacy mode, so from API 24 on the output matches the one-argument call used
     // before.
-    return Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(html, 0) : Html.fromHtml(html);
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(html);
   }
 }
