@@ -235,8 +235,8 @@ public class Image extends ImageView {
                 // The circle fits the smaller side. The border paint fills the whole circle and
                 // the image is inset by twice the border, so only a ring of border shows. Example:
                 // 100x80 with border 4 gives radius 40 and image radius 32.
-                float centerX = (float) getWidth() / 2f;
-                float centerY = (float) getHeight() / 2f;
+                float centerX = getWidth() / 2f;
+                float centerY = getHeight() / 2f;
                 float radius = Math.min(centerX, centerY);
 
                 if (colorBorder != 0 && border > 0) {

@@ -111,13 +111,11 @@ public class Text extends TextView {
             super.setText(emojiEnabled ? EmojiSpanner.applyEmojiSpans(getContext(), text) : text, type);
         else {
 
-            CharSequence spannable;
             // The phrase is escaped, so its characters match literally, in any case.
             Pattern pattern = Pattern.compile(RegexEscaper.escapeRegex(highlightText), Pattern.CASE_INSENSITIVE);
             Matcher matcher = pattern.matcher(text);
 
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
-            spannable = spannableStringBuilder;
 
             while (matcher.find()) {
                 // Zero-length matches get no span.
@@ -132,7 +130,7 @@ public class Text extends TextView {
                 }
             }
             // Emoji spans are applied after the highlight spans, on the highlighted text.
-            super.setText(emojiEnabled ? EmojiSpanner.applyEmojiSpans(getContext(), spannable) : spannable, type);
+            super.setText(emojiEnabled ? EmojiSpanner.applyEmojiSpans(getContext(), spannableStringBuilder) : spannableStringBuilder, type);
         }
     }
 }

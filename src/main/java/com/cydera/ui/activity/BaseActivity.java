@@ -74,7 +74,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     if ((toolbar = createToolbar()) != null) {
       setSupportActionBar(toolbar);
       if (getSupportActionBar() != null && DeviceCompat.isLollipop() && shouldElevateToolbar()) {
-        getSupportActionBar().setElevation((float) getResources().getDimensionPixelSize(Dimens.shadow_xl));
+        getSupportActionBar().setElevation(getResources().getDimensionPixelSize(Dimens.shadow_xl));
       }
     }
   }
