@@ -45,7 +45,7 @@ public class SettingColoring extends FrameLayout {
         final TypedArray a = getContext().obtainStyledAttributes(attributeSet, R.styleable.com_cydera_ui, defStyleAttr, 0);
         setText(a.getString(R.styleable.com_cydera_ui_text));
         setSubtext(a.getString(R.styleable.com_cydera_ui_subtext));
-        setColor(a.getColor(R.styleable.com_cydera_ui_coloringSelector,
+        setSelectorColor(a.getColor(R.styleable.com_cydera_ui_coloringSelector,
                 ColorResources.getColorCompat(getResources(), R.color.black_pressed)));
         a.recycle();
     }
@@ -68,7 +68,7 @@ public class SettingColoring extends FrameLayout {
         return this;
     }
 
-    public SettingColoring setColor(int color) {
+    public SettingColoring setSelectorColor(int color) {
         final Drawable selector = DrawableHelper.createSelector(0, color);
         BackgroundHelper.setBackground(this, selector);
         return this;
