@@ -21,7 +21,7 @@ public class OverlayContainer extends FrameLayout {
   protected RelativeLayout backdrop;
   protected FrameLayout content;
   protected Shadow card;
-  protected Spring showAnimator, hideAnimator;
+  protected Spring backdropAnimator, cardAnimator;
 
   protected OverlayContainer() {
     super(null);
@@ -40,28 +40,28 @@ public class OverlayContainer extends FrameLayout {
     // sequence ends.
     windowManager.addView(this, getWindowParams());
     hiding = false;
-    showAnimator.removeAllListeners();
-    hideAnimator.removeAllListeners();
+    backdropAnimator.removeAllListeners();
+    cardAnimator.removeAllListeners();
     // Show order: ShowAnimatorListener fades the backdrop in, then the card is shown and scaled by
-    // ScaleAnimatorListener on hideAnimator.
-    showAnimator.addListener(new ShowAnimatorListener(this)).setOvershootClampingEnabled(true).setEndValue(128);
+    // ScaleAnimatorListener on cardAnimator.
+    backdropAnimator.addListener(new ShowAnimatorListener(this)).setOvershootClampingEnabled(true).setEndValue(128);
   }
 
   public void hide() {
     if (!hiding) {
       hiding = true;
-      showAnimator.removeAllListeners();
-      hideAnimator.removeAllListeners();
+      backdropAnimator.removeAllListeners();
+      cardAnimator.removeAllListeners();
       // Hide runs in reverse: HideAnimatorListener shrinks and fades the card, then
       // RemoveOverlayListener fades the backdrop and removes the view.
-      hideAnimator.addListener(new HideAnimatorListener(this)).setOvershootClampingEnabled(true).setEndValue(0);
+      cardAnimator.addListener(new HideAnimatorListener(this)).setOvershootClampingEnabled(true).setEndValue(0);
     }
   }
 
   private WindowManager.LayoutParams getWindowParams() {
     // lockscreen is only read here, so setLockscreen affects the next show() and not a view that
     // is already added.
-    int type = lockscreen ? 2010 : 2002;
+    int type = lockscreen ? WindowManager.LayoutParams.TYPE_SYSTEM_ERROR : WindowManager.LayoutParams.TYPE_PHONE;
     int flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL |
             WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN |
             WindowManager.LayoutParams.FLAG_FULLSCREEN |
