@@ -221,12 +221,12 @@ public class FlyperWindow extends OrientationDockView {
         // The previous and next buttons start hidden; PlaylistListener toggles them as the queue
         // changes.
         prevButton.setVisibility(View.GONE);
-        prevButton.setOnClickListener(new NextClickListener(this));
+        prevButton.setOnClickListener(new PreviousClickListener(this));
         BackgroundHelper.setBackground(prevButton, DrawableHelper.createSelector(ColorResources.getColorCompat(getResources(), R.color.video_button), ColorResources.getColorCompat(getResources(), R.color.white)));
 
         nextButton = (Image) findView(R.id.next);
         nextButton.setVisibility(View.GONE);
-        nextButton.setOnClickListener(new PreviousClickListener(this));
+        nextButton.setOnClickListener(new NextClickListener(this));
         BackgroundHelper.setBackground(nextButton, DrawableHelper.createSelector(ColorResources.getColorCompat(getResources(), R.color.video_button), ColorResources.getColorCompat(getResources(), R.color.white)));
 
         closeButton = (Image) findView(R.id.close);

@@ -11,9 +11,9 @@ class NextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The hasPrevious() guard means previous() never returns null here.
-        if (player.flytubeView != null && player.playlist != null && player.playlist.hasPrevious()) {
-            player.flytubeView.loadVideo(player.playlist.previous());
+        // The hasNext() guard means next() never returns null here.
+        if (player.flytubeView != null && player.playlist != null && player.playlist.hasNext()) {
+            player.flytubeView.loadVideo(player.playlist.next());
         }
     }
 }
