@@ -44,7 +44,7 @@ public class FlyperWindow extends OrientationDockView {
     /**
      * Hides window controls
      */
-    Runnable showControlsTask = new HideControlsRunnable(this);
+    Runnable hideControlsTask = new HideControlsRunnable(this);
 
     /**
      * Playlist queue
@@ -79,7 +79,7 @@ public class FlyperWindow extends OrientationDockView {
     /**
      * Shows window controls and schedules hiding them
      */
-    private Runnable hideControlsTask = new HideControlsTask(this);
+    private Runnable showControlsTask = new ShowControlsTask(this);
 
     /**
      * Indicates that window is fullscreen
@@ -352,11 +352,11 @@ public class FlyperWindow extends OrientationDockView {
      */
     @Override
     public boolean onShortClickDefault() {
-        // Hidden controls run hideControlsTask, which brings them in and restarts the 3000 ms
-        // timer; visible controls run showControlsTask at once.
-        if (controlsView.getVisibility() == View.GONE) hideControlsTask.run();
+        // Hidden controls run showControlsTask, which brings them in and restarts the 3000 ms
+        // timer; visible controls run hideControlsTask at once.
+        if (controlsView.getVisibility() == View.GONE) showControlsTask.run();
         else {
-            showControlsTask.run();
+            hideControlsTask.run();
         }
         return true;
     }
@@ -412,8 +412,8 @@ public class FlyperWindow extends OrientationDockView {
         }
         // mainHandler is static and outlives the window, so pending tasks are removed first. A
         // queued task could otherwise reach the animators nulled below.
-        mainHandler.removeCallbacks(hideControlsTask);
         mainHandler.removeCallbacks(showControlsTask);
+        mainHandler.removeCallbacks(hideControlsTask);
         controlsAnimator.destroy();
         controlsAnimator = null;
         overlayAnimator.destroy();

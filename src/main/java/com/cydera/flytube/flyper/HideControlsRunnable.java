@@ -9,8 +9,8 @@ class HideControlsRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Cancels the pending showControlsTask so it cannot run after this hide.
-        FlyperWindow.mainHandler.removeCallbacks(player.showControlsTask);
+        // Cancels the pending hideControlsTask so it cannot run after this hide.
+        FlyperWindow.mainHandler.removeCallbacks(player.hideControlsTask);
         player.controlsAnimator.setEndValue(0.0d);
         player.overlayAnimator.setEndValue(0.0d);
     }

@@ -20,13 +20,13 @@ class SeekBarListener implements SeekTrackingCallback {
     @Override
     public void onTrackingStarted(int progress) {
         // Nothing gets rescheduled while the user drags the bar.
-        FlyperWindow.mainHandler.removeCallbacks(player.showControlsTask);
+        FlyperWindow.mainHandler.removeCallbacks(player.hideControlsTask);
     }
 
     @Override
     public void onTrackingStopped(int progress) {
         // Reposts the task 3 seconds after release, then seeks; progress 90 runs "seek(90);".
-        FlyperWindow.mainHandler.postDelayed(player.showControlsTask, 3000L);
+        FlyperWindow.mainHandler.postDelayed(player.hideControlsTask, 3000L);
         player.flytubeView.runScript("seek($);".replace("$", String.valueOf(progress)));
     }
 }

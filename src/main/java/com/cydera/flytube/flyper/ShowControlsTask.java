@@ -3,7 +3,7 @@ package com.cydera.flytube.flyper;
 /**
  * Shows the window controls and schedules hiding them
  */
-class HideControlsTask implements Runnable {
+class ShowControlsTask implements Runnable {
 
     /**
      * YouTube window
@@ -15,16 +15,16 @@ class HideControlsTask implements Runnable {
      *
      * @param window window
      */
-    HideControlsTask(FlyperWindow window) {
+    ShowControlsTask(FlyperWindow window) {
         this.window = window;
     }
 
     @Override
     public void run() {
-        // Any pending showControlsTask is removed before reposting, so each call restarts the 3000
+        // Any pending hideControlsTask is removed before reposting, so each call restarts the 3000
         // ms delay instead of queueing a second run.
-        FlyperWindow.mainHandler.removeCallbacks(window.showControlsTask);
-        FlyperWindow.mainHandler.postDelayed(window.showControlsTask, 3000L);
+        FlyperWindow.mainHandler.removeCallbacks(window.hideControlsTask);
+        FlyperWindow.mainHandler.postDelayed(window.hideControlsTask, 3000L);
         window.controlsAnimator.setEndValue(1d);
         window.overlayAnimator.setEndValue(1d);
     }
