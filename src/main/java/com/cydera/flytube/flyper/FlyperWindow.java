@@ -210,7 +210,7 @@ public class FlyperWindow extends OrientationDockView {
         BackgroundHelper.setBackground(launchButton, DrawableHelper.createSelector(0, ColorResources.getColorCompat(getResources(), R.color.white)));
 
         shareButton = (Image) findView(R.id.share);
-        shareButton.setOnClickListener(new OpenInBrowserClickListener(this));
+        shareButton.setOnClickListener(new ShareClickListener(this));
         BackgroundHelper.setBackground(shareButton, DrawableHelper.createSelector(0, ColorResources.getColorCompat(getResources(), R.color.white)));
 
         playButton = (Image) findView(R.id.play);
@@ -230,7 +230,7 @@ public class FlyperWindow extends OrientationDockView {
         BackgroundHelper.setBackground(nextButton, DrawableHelper.createSelector(ColorResources.getColorCompat(getResources(), R.color.video_button), ColorResources.getColorCompat(getResources(), R.color.white)));
 
         closeButton = (Image) findView(R.id.close);
-        closeButton.setOnClickListener(new ServiceLaunchListener(this));
+        closeButton.setOnClickListener(new CloseClickListener(this));
         BackgroundHelper.setBackground(closeButton, DrawableHelper.createSimpleSelector(0, ColorResources.getColorCompat(getResources(), R.color.black_pressed)));
 
         toggleButton = (Image) findView(R.id.toggle);

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.cydera.flytube.youtube.IntentFactory;
 
-class OpenInBrowserClickListener implements View.OnClickListener {
+class ShareClickListener implements View.OnClickListener {
     final FlyperWindow player;
 
-    OpenInBrowserClickListener(FlyperWindow window) {
+    ShareClickListener(FlyperWindow window) {
         this.player = window;
     }
 

@@ -8,7 +8,7 @@ import com.cydera.flytube.flyper.service.FlyperService;
  * Close button listener that asks FlyperService to close, passing the window's delay. It holds the
  * window only for its Context and delay.
  */
-class ServiceLaunchListener implements View.OnClickListener {
+class CloseClickListener implements View.OnClickListener {
 
     /**
      * YouTube window
@@ -16,11 +16,11 @@ class ServiceLaunchListener implements View.OnClickListener {
     final FlyperWindow window;
 
     /**
-     * Creates service launch listener
+     * Creates close click listener
      *
      * @param window window
      */
-    ServiceLaunchListener(FlyperWindow window) {
+    CloseClickListener(FlyperWindow window) {
         this.window = window;
     }
 
