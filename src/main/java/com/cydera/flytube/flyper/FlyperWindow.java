@@ -54,7 +54,7 @@ public class FlyperWindow extends OrientationDockView {
     /**
      * Stored window size and position
      */
-    WindowPreferences layoutSizer;
+    WindowPreferences preferences;
 
     /**
      * Screen wakelock
@@ -249,7 +249,7 @@ public class FlyperWindow extends OrientationDockView {
                 .addListener(new VisibilityAnimatorListener(this))
                 .setCurrentValue(0d);
 
-        layoutSizer = new WindowPreferences(getContext());
+        preferences = new WindowPreferences(getContext());
 
         // SCREEN_BRIGHT_WAKE_LOCK with ACQUIRE_CAUSES_WAKEUP turns the screen on at full
         // brightness when acquired. Creating it here does not acquire it.
@@ -341,7 +341,7 @@ public class FlyperWindow extends OrientationDockView {
         if (width >= minWidth && height >= minHeight &&
                 width <= Math.max(screenWidth, screenHeight) &&
                 height <= Math.max(screenWidth, screenHeight) && !fullscreen) {
-            layoutSizer.setWidth(width).setHeight(height);
+            preferences.setWidth(width).setHeight(height);
         }
     }
 
@@ -370,7 +370,7 @@ public class FlyperWindow extends OrientationDockView {
     public boolean isSettleBlocked() {
         // Position is saved only outside fullscreen, so the pinned (0, 0) never overwrites the
         // floating position.
-        if (!fullscreen) layoutSizer.setX(posX).setY(posY);
+        if (!fullscreen) preferences.setX(posX).setY(posY);
         return super.isSettleBlocked();
     }
 
@@ -383,7 +383,7 @@ public class FlyperWindow extends OrientationDockView {
     @Override
     public boolean setDragging(boolean dragging) {
         // Same rule as isSettleBlocked: fullscreen positions are not stored.
-        if (!fullscreen) layoutSizer.setX(posX).setY(posY);
+        if (!fullscreen) preferences.setX(posX).setY(posY);
         return super.setDragging(dragging);
     }
 
@@ -394,7 +394,7 @@ public class FlyperWindow extends OrientationDockView {
      */
     @Override
     public boolean onApplyStyle() {
-        navigationView.setBackgroundColor(layoutSizer.getColoring(getContext(), 1).primary);
+        navigationView.setBackgroundColor(preferences.getColoring(getContext(), 1).primary);
         return super.onApplyStyle();
     }
 
@@ -418,7 +418,7 @@ public class FlyperWindow extends OrientationDockView {
         controlsAnimator = null;
         overlayAnimator.destroy();
         overlayAnimator = null;
-        layoutSizer = null;
+        preferences = null;
         // Listeners are cleared before each button is dropped, so the views no longer point back
         // at this window.
         launchButton.setOnClickListener(null);

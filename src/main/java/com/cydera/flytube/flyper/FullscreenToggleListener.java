@@ -56,11 +56,11 @@ class FullscreenToggleListener implements View.OnClickListener {
             // Falls back to the flyper_width and flyper_height dimensions when no size is stored,
             // and to (0, 0) when no position is stored.
             window.setRequestedSize(new Size(
-                    window.layoutSizer.getWidth(window.getResources().getDimensionPixelSize(R.dimen.flyper_width)),
-                    window.layoutSizer.getHeight(window.getResources().getDimensionPixelSize(R.dimen.flyper_height))));
+                    window.preferences.getWidth(window.getResources().getDimensionPixelSize(R.dimen.flyper_width)),
+                    window.preferences.getHeight(window.getResources().getDimensionPixelSize(R.dimen.flyper_height))));
             window.setPosition(new Position(
-                    window.layoutSizer.getX(0),
-                    window.layoutSizer.getY(0)));
+                    window.preferences.getX(0),
+                    window.preferences.getY(0)));
 
             window.toggleButton.setImageResource(R.mipmap.ic_fullscreen_white_24dp);
         } else {
