@@ -1,6 +1,7 @@
 package com.cydera.flytube.account;
 
 import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -111,7 +112,7 @@ public class AccountLogin {
             if (resultCode == Activity.RESULT_OK) {
                 // Saved with a synchronous commit before the broadcast, so receivers reading prefs
                 // already see the new account.
-                prefs.edit().putString("com.cydera.flytube.ACCOUNT", data.getStringExtra("authAccount")).commit();
+                prefs.edit().putString("com.cydera.flytube.ACCOUNT", data.getStringExtra(AccountManager.KEY_ACCOUNT_NAME)).commit();
                 activity.sendBroadcast(new Intent("com.cydera.flytube.ACTION_LOGIN"));
 
                 if (isSignedIn()) {

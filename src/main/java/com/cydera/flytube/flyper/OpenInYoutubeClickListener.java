@@ -1,5 +1,6 @@
 package com.cydera.flytube.flyper;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.cydera.flytube.youtube.IntentFactory;
@@ -15,9 +16,9 @@ class OpenInYoutubeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed to start an activity from a non-Activity
+            // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a non-Activity
             // context. Position falls back to 0 without a seekbar.
-            player.getContext().startActivity(IntentFactory.createOpenIntent(player.getContext(), "com.google.android.youtube", YouTubeHelper.buildWatchUrl(player.playlist.current(), player.seekbar != null ? player.seekbar.getProgress() : 0)).addFlags(268435456));
+            player.getContext().startActivity(IntentFactory.createOpenIntent(player.getContext(), "com.google.android.youtube", YouTubeHelper.buildWatchUrl(player.playlist.current(), player.seekbar != null ? player.seekbar.getProgress() : 0)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,5 +1,6 @@
 package com.cydera.flytube.flyper;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.cydera.flytube.youtube.IntentFactory;
@@ -16,7 +17,7 @@ class ShareClickListener implements View.OnClickListener {
         try {
             // The new-task flag is required because this starts from the window's context; any
             // exception is dropped without feedback.
-            player.getContext().startActivity(IntentFactory.createShareIntent(player.getContext(), "https://www.youtube.com/watch?v=" + player.playlist.current()).addFlags(268435456));
+            player.getContext().startActivity(IntentFactory.createShareIntent(player.getContext(), "https://www.youtube.com/watch?v=" + player.playlist.current()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } catch (Exception e) {
         }
     }

@@ -1,8 +1,9 @@
 package com.cydera.flytube.flyper;
 
+import android.view.View;
+
 /**
- * Keeps the header and navigation bars in step with the window animator. Visibility codes are
- * Android's: 0 is VISIBLE, 8 is GONE.
+ * Keeps the header and navigation bars in step with the window animator.
  */
 class VisibilityAnimatorListener extends com.facebook.rebound.SimpleSpringListener {
     final FlyperWindow player;
@@ -16,8 +17,8 @@ class VisibilityAnimatorListener extends com.facebook.rebound.SimpleSpringListen
         if (player.headerView != null && player.navigationView != null) {
             // When the end value equals exactly 1.0 both bars become visible; otherwise each keeps its
             // current visibility.
-            player.headerView.setVisibility(animation.getEndValue() == 1.0 ? 0 : player.headerView.getVisibility());
-            player.navigationView.setVisibility(animation.getEndValue() != 1.0 ? player.navigationView.getVisibility() : 0);
+            player.headerView.setVisibility(animation.getEndValue() == 1.0 ? View.VISIBLE : player.headerView.getVisibility());
+            player.navigationView.setVisibility(animation.getEndValue() != 1.0 ? player.navigationView.getVisibility() : View.VISIBLE);
         }
     }
 
@@ -37,9 +38,9 @@ class VisibilityAnimatorListener extends com.facebook.rebound.SimpleSpringListen
     @Override
     public void onSpringAtRest(com.facebook.rebound.Spring animation) {
         if (player.headerView != null && player.navigationView != null) {
-            player.headerView.setVisibility(animation.getEndValue() == 0.0 ? 8 : player.headerView.getVisibility());
+            player.headerView.setVisibility(animation.getEndValue() == 0.0 ? View.GONE : player.headerView.getVisibility());
             // At exactly 0.0 the header and navigation are both removed from layout.
-            player.navigationView.setVisibility(animation.getEndValue() == 0.0 ? 8 : player.navigationView.getVisibility());
+            player.navigationView.setVisibility(animation.getEndValue() == 0.0 ? View.GONE : player.navigationView.getVisibility());
         }
     }
 }

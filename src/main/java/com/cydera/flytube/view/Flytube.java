@@ -54,7 +54,7 @@ public class Flytube extends WebView {
 
         // setMediaPlaybackRequiresUserGesture exists from API 17. Without it, the play() sent on
         // ready would wait for a tap.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             getSettings().setMediaPlaybackRequiresUserGesture(false);
         }
 
