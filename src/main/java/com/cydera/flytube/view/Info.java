@@ -51,11 +51,11 @@ public class Info extends FrameLayout {
         // recycled only after every value is read.
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.com_cydera_ui, defStyleAttr, 0);
 
-        setImage(a.getDrawable(32));
-        setTitle(a.getString(23));
-        setSubtitle(a.getString(24));
-        setActionText(a.getString(25));
-        setTextColor(a.getColor(0, Color.BLACK));
+        setImage(a.getDrawable(R.styleable.com_cydera_ui_image));
+        setTitle(a.getString(R.styleable.com_cydera_ui_text));
+        setSubtitle(a.getString(R.styleable.com_cydera_ui_subtext));
+        setActionText(a.getString(R.styleable.com_cydera_ui_highlight));
+        setTextColor(a.getColor(R.styleable.com_cydera_ui_coloringPrimary, Color.BLACK));
 
         a.recycle();
     }

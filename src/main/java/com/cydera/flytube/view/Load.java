@@ -33,7 +33,7 @@ public class Load extends FrameLayout {
 
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.com_cydera_ui, defStyleAttr, 0);
 
-        setProgressColor(a.getColor(0, Color.BLACK));
+        setProgressColor(a.getColor(R.styleable.com_cydera_ui_coloringPrimary, Color.BLACK));
 
         a.recycle();
     }
