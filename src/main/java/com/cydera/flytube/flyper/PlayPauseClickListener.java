@@ -2,6 +2,8 @@ package com.cydera.flytube.flyper;
 
 import android.view.View;
 
+import com.cydera.flytube.player.PlayerBridge;
+
 class PlayPauseClickListener implements View.OnClickListener {
     final FlyperWindow player;
 
@@ -14,9 +16,9 @@ class PlayPauseClickListener implements View.OnClickListener {
         // Chooses pause or play from the view's current state, so repeated clicks toggle.
         if (player.flytubeView != null) {
             if (player.flytubeView.isPlaying()) {
-                player.flytubeView.runScript("pause();");
+                player.flytubeView.runScript(PlayerBridge.SCRIPT_PAUSE);
             } else {
-                player.flytubeView.runScript("play();");
+                player.flytubeView.runScript(PlayerBridge.SCRIPT_PLAY);
             }
         }
     }

@@ -2,6 +2,7 @@ package com.cydera.flytube.flyper;
 
 import android.text.format.DateUtils;
 
+import com.cydera.flytube.player.PlayerBridge;
 import com.cydera.ui.SeekTrackingCallback;
 
 class SeekBarListener implements SeekTrackingCallback {
@@ -27,6 +28,6 @@ class SeekBarListener implements SeekTrackingCallback {
     public void onTrackingStopped(int progress) {
         // Reposts the task 3 seconds after release, then seeks; progress 90 runs "seek(90);".
         FlyperWindow.mainHandler.postDelayed(player.hideControlsTask, 3000L);
-        player.flytubeView.runScript("seek($);".replace("$", String.valueOf(progress)));
+        player.flytubeView.runScript(PlayerBridge.SCRIPT_SEEK.replace(PlayerBridge.PARAMETER, String.valueOf(progress)));
     }
 }

@@ -59,7 +59,7 @@ public class Flytube extends WebView {
         }
 
         // The page reaches the bridge as the global object Flytube.
-        addJavascriptInterface(bridge, "Flytube");
+        addJavascriptInterface(bridge, PlayerBridge.INTERFACE);
     }
 
     public void loadVideo(String id) {

@@ -1,5 +1,6 @@
 package com.cydera.flytube.view;
 
+import com.cydera.flytube.player.PlayerBridge;
 import com.cydera.flytube.player.PlayerListener;
 
 /**
@@ -19,7 +20,7 @@ class FlytubeCallback implements PlayerListener {
         // Autoplay is decided by the stored preference each time the player is ready. Otherwise
         // playback waits for a play call.
         if (flytube.prefs.isAuto()) {
-            flytube.runScript("play();");
+            flytube.runScript(PlayerBridge.SCRIPT_PLAY);
         }
     }
 
@@ -34,7 +35,7 @@ class FlytubeCallback implements PlayerListener {
     public void resolutionChanged(String value) {
         // Only hd720, hd1080 and highres count as high quality. null and every other value give
         // false.
-        flytube.highQuality = value != null && (value.equals("hd720") || value.equals("hd1080") || value.equals("highres"));
+        flytube.highQuality = value != null && (value.equals(PlayerBridge.RES_720P) || value.equals(PlayerBridge.RES_1080P) || value.equals(PlayerBridge.RES_1080PLUS));
 
         if (flytube.listener != null) {
             flytube.listener.onQualityChanged(value);
