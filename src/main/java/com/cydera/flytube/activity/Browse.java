@@ -3,7 +3,6 @@ package com.cydera.flytube.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -169,7 +168,7 @@ public class Browse extends NavigationActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ((Fragment) getSupportFragmentManager().getFragments().get(pager.getCurrentItem())).onActivityResult(requestCode, resultCode, data);
+        getSupportFragmentManager().getFragments().get(pager.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

@@ -26,12 +26,12 @@ class VisibilityAnimatorListener extends com.facebook.rebound.SimpleSpringListen
     public void onSpringUpdate(com.facebook.rebound.Spring animation) {
         if (player.headerView != null && player.navigationView != null) {
             // Header slides up and navigation slides down as the value falls towards 0
-            float hts = (-(1.0f - ((float) animation.getCurrentValue()))) * ((float) player.headerView.getMeasuredHeight());
-            player.headerView.setTranslationY(hts);
+            float headerTranslation = (-(1.0f - (float) animation.getCurrentValue())) * player.headerView.getMeasuredHeight();
+            player.headerView.setTranslationY(headerTranslation);
             // With the value at 0.25 and heights of 100 px, the header moves to -75 and navigation to
             // 75.
-            float nts = (1.0f - ((float) animation.getCurrentValue())) * ((float) player.navigationView.getMeasuredHeight());
-            player.navigationView.setTranslationY(nts);
+            float navigationTranslation = (1.0f - (float) animation.getCurrentValue()) * player.navigationView.getMeasuredHeight();
+            player.navigationView.setTranslationY(navigationTranslation);
         }
     }
 
