@@ -161,10 +161,10 @@ class ChannelLoadTask extends AsyncTask<Void, Void, PairResult<ChannelListRespon
                 details.errorView.setVisibility(View.GONE);
                 details.recyclerView.setVisibility(View.VISIBLE);
 
-                // Row clicks go to PlaylistItemClickListener2, which starts the watch intent.
+                // Row clicks go to ChannelTaskItemClickListener, which starts the watch intent.
                 details.recyclerView.setAdapter(
                         new PlaylistAdapter(details.uploads)
-                                .setItemClickListener(new PlaylistItemClickListener2(this)));
+                                .setItemClickListener(new ChannelTaskItemClickListener(this)));
 
 
             } else {

@@ -30,7 +30,7 @@ public class PlaylistViewHolder extends RecyclerView.ViewHolder {
         itemView.setClickable(true);
         // The click handler is installed here, but it does nothing until setClickListener supplies
         // a PositionListener.
-        itemView.setOnClickListener(new ViewHolderClickListener2(this));
+        itemView.setOnClickListener(new PlaylistViewHolderClickListener(this));
 
         // White background that turns black_pressed while the row is pressed.
         BackgroundHelper.setBackground(itemView, DrawableHelper.

@@ -1,7 +1,7 @@
 package com.cydera.flytube.activity;
 
 /**
- * Receives the adapter position of a clicked row from ViewHolderClickListener2.
+ * Receives the adapter position of a clicked row from PlaylistViewHolderClickListener.
  */
 public interface PositionListener {
 

@@ -1,6 +1,6 @@
 package com.cydera.flytube.feed;
 
-class ItemClickAdapterListener implements ItemClickListener2 {
+class ItemClickAdapterListener implements SubscriptionClickListener {
 
     final SubscriptionAdapter adapter;
 

@@ -110,7 +110,7 @@ class SubscriptionLoadTask extends AsyncTask<Void, Void, Result<SubscriptionList
                     fragment.errorView.setTitleResource(R.string.error);
                     fragment.errorView.setSubtitleResource(R.string.error_description);
                     fragment.errorView.setActionTextResource(R.string.action_retry);
-                    fragment.errorView.setOnActionListener(new RetryAction2(this));
+                    fragment.errorView.setOnActionListener(new SubscriptionsRetryAction(this));
                 }
                 fragment.errorView.setVisibility(View.VISIBLE);
                 fragment.emptyView.setVisibility(View.GONE);

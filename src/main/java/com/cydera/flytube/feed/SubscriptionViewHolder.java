@@ -21,7 +21,7 @@ public class SubscriptionViewHolder extends RecyclerView.ViewHolder {
 
     public Text title, subtitle;
 
-    ItemClickListener2 clickListener;
+    SubscriptionClickListener clickListener;
 
     public SubscriptionViewHolder(View itemView) {
         super(itemView);
@@ -40,7 +40,7 @@ public class SubscriptionViewHolder extends RecyclerView.ViewHolder {
         return itemView.getContext();
     }
 
-    public SubscriptionViewHolder setClickListener(ItemClickListener2 listener) {
+    public SubscriptionViewHolder setClickListener(SubscriptionClickListener listener) {
         this.clickListener = listener;
         return this;
     }

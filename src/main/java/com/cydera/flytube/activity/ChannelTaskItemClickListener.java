@@ -6,11 +6,11 @@ import com.google.api.services.youtube.model.PlaylistItem;
 /**
  * List click handler installed by ChannelLoadTask, once the uploads are shown.
  */
-class PlaylistItemClickListener2 implements PlaylistItemListener {
+class ChannelTaskItemClickListener implements PlaylistItemListener {
 
     final ChannelLoadTask task;
 
-    PlaylistItemClickListener2(final ChannelLoadTask task) {
+    ChannelTaskItemClickListener(final ChannelLoadTask task) {
         this.task = task;
     }
 

@@ -5,11 +5,11 @@ import com.cydera.flytube.view.ActionListener;
 /**
  * Retries from the error view. The failed load reset the load time, so this load runs at once.
  */
-class RetryAction2 implements ActionListener {
+class SubscriptionsRetryAction implements ActionListener {
 
     final SubscriptionLoadTask task;
 
-    RetryAction2(SubscriptionLoadTask task) {
+    SubscriptionsRetryAction(SubscriptionLoadTask task) {
         this.task = task;
     }
 

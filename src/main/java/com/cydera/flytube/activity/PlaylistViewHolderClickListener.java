@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards a row click to the holder's PositionListener.
  */
-class ViewHolderClickListener2 implements View.OnClickListener {
+class PlaylistViewHolderClickListener implements View.OnClickListener {
 
     final PlaylistViewHolder holder;
 
-    ViewHolderClickListener2(final PlaylistViewHolder holder) {
+    PlaylistViewHolderClickListener(final PlaylistViewHolder holder) {
         this.holder = holder;
     }
 

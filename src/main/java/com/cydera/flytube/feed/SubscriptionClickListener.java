@@ -3,7 +3,7 @@ package com.cydera.flytube.feed;
 /**
  * Receives clicks on a list row as an integer position.
  */
-public interface ItemClickListener2 {
+public interface SubscriptionClickListener {
 
     void onItemClick(int position);
 
