@@ -9,9 +9,9 @@ import com.cydera.ui.widget.ColoringSelectedListener;
  */
 class ColoringChangeListener implements ColoringSelectedListener {
 
-    final SettingsCloseClickListener settingsClick;
+    final ColoringClickListener settingsClick;
 
-    ColoringChangeListener(final SettingsCloseClickListener settingsClick) {
+    ColoringChangeListener(final ColoringClickListener settingsClick) {
         this.settingsClick = settingsClick;
     }
 

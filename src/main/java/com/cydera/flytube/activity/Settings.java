@@ -88,7 +88,7 @@ public class Settings extends NavigationActivity {
         resizeSwitch.setOnCheckedChangeListener(new SettingsPurchaseToggleListener(this));
 
         coloringSetting = (SettingColoring)findViewById(R.id.coloring);
-        coloringSetting.setOnClickListener(new SettingsCloseClickListener(this));
+        coloringSetting.setOnClickListener(new ColoringClickListener(this));
     }
 
     @Override public boolean onCreateOptionsMenu(final Menu menu) {

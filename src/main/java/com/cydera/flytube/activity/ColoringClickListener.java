@@ -8,11 +8,11 @@ import com.cydera.ui.dialog.ColorPickerDialog;
 /**
  * Opens the colour picker. The chosen coloring is handled by ColoringChangeListener.
  */
-class SettingsCloseClickListener implements View.OnClickListener {
+class ColoringClickListener implements View.OnClickListener {
 
     final Settings settings;
 
-    SettingsCloseClickListener(final Settings settings) {
+    ColoringClickListener(final Settings settings) {
         this.settings = settings;
     }
 
