@@ -7,17 +7,17 @@ import com.cydera.flytube.view.ActionListener;
  */
 class RetryActionListener implements ActionListener {
 
-    final ChannelLoadTask activity;
+    final ChannelLoadTask task;
 
-    RetryActionListener(final ChannelLoadTask activity) {
-        this.activity = activity;
+    RetryActionListener(final ChannelLoadTask task) {
+        this.task = task;
     }
 
     @Override
     public void onAction() {
         // An AsyncTask runs only once, so a retry goes through details.loadChannel instead of
         // running this task again.
-        activity.details.loadChannel();
+        task.details.loadChannel();
     }
 
 }
