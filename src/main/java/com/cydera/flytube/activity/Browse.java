@@ -53,7 +53,7 @@ public class Browse extends NavigationActivity {
         // The application context keeps this activity out of the background send.
         Analytics.sendScreenView(new ScreenHit().setContext(getApplicationContext()).setName(getClass().getName()));
 
-        if (new IntroPreferences(this).isIntroShown()) {
+        if (new IntroPreferences(this).isIntroPending()) {
             Intro.start(this);
         }
 

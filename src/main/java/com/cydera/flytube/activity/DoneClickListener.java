@@ -16,7 +16,7 @@ class DoneClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
 
-        listener.intro.introPreferences.setIntroShown(false);
+        listener.intro.introPreferences.setIntroPending(false);
         listener.intro.finish();
 
     }

@@ -18,7 +18,7 @@ class SkipClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
 
-        listener.intro.introPreferences.setIntroShown(false);
+        listener.intro.introPreferences.setIntroPending(false);
         listener.intro.finish();
 
     }

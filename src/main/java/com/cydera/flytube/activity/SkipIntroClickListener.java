@@ -12,7 +12,7 @@ class SkipIntroClickListener implements View.OnClickListener {
 
     @Override public void onClick(final View view) {
         // Skipping marks the intro as seen before it closes, like Skip and Done.
-        intro.introPreferences.setIntroShown(false);
+        intro.introPreferences.setIntroPending(false);
         intro.finish();
     }
 

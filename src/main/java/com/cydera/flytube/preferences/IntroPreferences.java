@@ -10,7 +10,7 @@ public class IntroPreferences extends PreferencesBase {
         super(context);
     }
 
-    public IntroPreferences setIntroShown(boolean value) {
+    public IntroPreferences setIntroPending(boolean value) {
         prefs.edit().putBoolean(INTRO, value).apply();
         return this;
     }
@@ -19,7 +19,7 @@ public class IntroPreferences extends PreferencesBase {
      * An unset key reads as true: the intro is still to be shown, and Browse opens it until Done or
      * Skip sets this to false.
      */
-    public boolean isIntroShown() {
+    public boolean isIntroPending() {
         return prefs.getBoolean(INTRO, true);
     }
 }

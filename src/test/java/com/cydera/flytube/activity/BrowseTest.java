@@ -45,7 +45,7 @@ public class BrowseTest {
     @Before
     public void setUp() throws Exception {
         server = Screens.startServer();
-        new IntroPreferences(RuntimeEnvironment.getApplication()).setIntroShown(false);
+        new IntroPreferences(RuntimeEnvironment.getApplication()).setIntroPending(false);
     }
 
     @After

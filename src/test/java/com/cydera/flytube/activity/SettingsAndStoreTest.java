@@ -45,7 +45,7 @@ public class SettingsAndStoreTest {
     @Before
     public void setUp() throws Exception {
         server = Screens.startServer();
-        new IntroPreferences(app).setIntroShown(false);
+        new IntroPreferences(app).setIntroPending(false);
         Screens.bindBilling();
     }
 

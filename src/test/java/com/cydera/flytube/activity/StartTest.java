@@ -122,7 +122,7 @@ public class StartTest {
         right.performClick();
         right.performClick();
         assertTrue(intro.isFinishing());
-        assertFalse(preferences.isIntroShown());
+        assertFalse(preferences.isIntroPending());
         assertNull(started(Robolectric.buildActivity(Browse.class).setup().get()));
 
         // Another app owning YouTube links adds the default-app page in front.
@@ -133,12 +133,12 @@ public class StartTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/")), other);
 
-        preferences.setIntroShown(true);
+        preferences.setIntroPending(true);
         intro = Robolectric.buildActivity(Intro.class).setup().get();
         assertEquals(3, intro.pager.getAdapter().getCount());
         // Skip on the first page ends it the same way as Done.
         ((Button) intro.findViewById(R.id.left)).performClick();
         assertTrue(intro.isFinishing());
-        assertFalse(preferences.isIntroShown());
+        assertFalse(preferences.isIntroPending());
     }
 }
