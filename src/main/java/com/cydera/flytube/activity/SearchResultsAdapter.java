@@ -114,12 +114,12 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<SearchResultViewH
                     holder.typeIcon.setImageResource(R.mipmap.ic_playlist_play_white_24dp);
                     holder.typeIcon.setVisibility(View.VISIBLE);
 
-                    final StringBuilder builder2 = new StringBuilder().append(RelativeTimeFormatter.formatRelativeTime(result.getSnippet().getPublishedAt().getValue()));
+                    final StringBuilder playlistSubtitle = new StringBuilder().append(RelativeTimeFormatter.formatRelativeTime(result.getSnippet().getPublishedAt().getValue()));
 
                     if (result.getSnippet().getChannelTitle() != null)
-                        builder2.append(" • ").append(result.getSnippet().getChannelTitle());
+                        playlistSubtitle.append(" • ").append(result.getSnippet().getChannelTitle());
 
-                    holder.subtitleText.setText(builder2.toString());
+                    holder.subtitleText.setText(playlistSubtitle.toString());
                     break;
             }
         } catch (final Exception e) {

@@ -40,8 +40,8 @@ class PlaylistAddListener implements ChoiceListener {
     /**
      * Returns this so the call can be chained.
      */
-    public ChoiceListener setVideoId(String s) {
-        videoId = s;
+    public ChoiceListener setVideoId(String videoId) {
+        this.videoId = videoId;
         return this;
     }
 }

@@ -5,6 +5,6 @@ package com.cydera.flytube.link;
  */
 public interface YoutubeLinkListener {
     void onError();
-    void onVideoId(String s);
-    void onPlaylistId(String s);
+    void onVideoId(String id);
+    void onPlaylistId(String id);
 }

@@ -48,8 +48,8 @@ public class YoutubeLinkParser {
         return this;
     }
 
-    public YoutubeLinkParser setListener(YoutubeLinkListener l) {
-        listener = l;
+    public YoutubeLinkParser setListener(YoutubeLinkListener listener) {
+        this.listener = listener;
         return this;
     }
 

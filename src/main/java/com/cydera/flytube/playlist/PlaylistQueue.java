@@ -79,8 +79,8 @@ public class PlaylistQueue {
         return this;
     }
 
-    public PlaylistQueue setListener(PlaylistQueueListener l) {
-        listener = l;
+    public PlaylistQueue setListener(PlaylistQueueListener listener) {
+        this.listener = listener;
         return this;
     }
 }
