@@ -28,9 +28,9 @@ class PlayerViewListener implements FlytubeListener {
     }
 
     @Override
-    public void onVideoIdChanged(String videoId) {
+    public void onTitleChanged(String title) {
         if (player.titleText != null) {
-            player.titleText.setText(videoId);
+            player.titleText.setText(title);
         }
     }
 
@@ -43,17 +43,17 @@ class PlayerViewListener implements FlytubeListener {
     }
 
     @Override
-    public void onTimeChanged(int time) {
+    public void onDurationChanged(int duration) {
         if (player.seekbar != null) {
-            player.seekbar.setMax(time);
+            player.seekbar.setMax(duration);
         }
     }
 
     @Override
-    public void onDurationChanged(int duration) {
+    public void onTimeChanged(int time) {
         // Skipped while the user drags, so playback updates don't move the thumb.
         if (player.seekbar != null && !player.seekbar.isTracking()) {
-            player.seekbar.setProgress(duration);
+            player.seekbar.setProgress(time);
         }
     }
 

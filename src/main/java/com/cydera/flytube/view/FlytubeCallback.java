@@ -27,7 +27,7 @@ class FlytubeCallback implements PlayerListener {
     @Override
     public void titleChanged(String title) {
         if (flytube.listener != null) {
-            flytube.listener.onVideoIdChanged(title);
+            flytube.listener.onTitleChanged(title);
         }
     }
 
@@ -54,14 +54,14 @@ class FlytubeCallback implements PlayerListener {
     @Override
     public void durationChanged(int duration) {
         if (flytube.listener != null) {
-            flytube.listener.onTimeChanged(duration);
+            flytube.listener.onDurationChanged(duration);
         }
     }
 
     @Override
     public void seeked(int time) {
         if (flytube.listener != null) {
-            flytube.listener.onDurationChanged(time);
+            flytube.listener.onTimeChanged(time);
         }
     }
 

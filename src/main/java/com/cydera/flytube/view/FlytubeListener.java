@@ -8,7 +8,7 @@ public interface FlytubeListener {
 
     void onPageStarted();
     void onTimeChanged(int time);
-    void onVideoIdChanged(String newId);
+    void onTitleChanged(String title);
     void onQualitiesLoaded(String[] qualities);
     void onPageFinished();
     void onQualityChanged(String quality);
