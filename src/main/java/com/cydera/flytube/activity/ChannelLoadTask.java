@@ -137,7 +137,7 @@ class ChannelLoadTask extends AsyncTask<Void, Void, PairResult<ChannelListRespon
 
                 details.channel = result.getFirst().getItems().get(0);
                 details.header.setVisibility(View.VISIBLE);
-                details.title.setText(details.channel.getSnippet().getDescription());
+                details.description.setText(details.channel.getSnippet().getDescription());
                 details.getSupportActionBar().setTitle(details.channel.getSnippet().getTitle());
 
                 // Cancelling first keeps a load still pending from an earlier run from replacing

@@ -64,7 +64,7 @@ public class Details extends BaseActivity {
     /**
      * Displays the channel description in the heading of the Activity
      */
-    Text title;
+    Text description;
 
     /**
      * Client used to query the YouTube API
@@ -168,7 +168,7 @@ public class Details extends BaseActivity {
         header = findViewById(R.id.header);
         header.setVisibility(View.GONE);
         image = (Image) findViewById(R.id.image);
-        title = (Text) findViewById(R.id.text);
+        description = (Text) findViewById(R.id.text);
 
         loadView = (Load) findViewById(R.id.load);
         loadView.setVisibility(View.GONE);
@@ -210,7 +210,7 @@ public class Details extends BaseActivity {
                 getSupportActionBar().setTitle(channel.getSnippet().getTitle());
 
                 header.setVisibility(View.VISIBLE);
-                title.setText(channel.getSnippet().getDescription());
+                description.setText(channel.getSnippet().getDescription());
 
                 Picasso.with(getApplicationContext()).cancelRequest(image);
                 Picasso.with(getApplicationContext())

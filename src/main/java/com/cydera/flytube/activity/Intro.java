@@ -88,11 +88,11 @@ public class Intro extends BaseActivity {
         super.onResume();
 
         // Finds the package that would open a YouTube web link, or null.
-        String default_package = ActivityResolver.getResolvingPackageName(this, "https://www.youtube.com/");
+        String defaultPackage = ActivityResolver.getResolvingPackageName(this, "https://www.youtube.com/");
 
         // The page is shown only when another app owns such links; null, this app or the system
         // package "android" remove it.
-        if (default_package != null && !default_package.equals(getPackageName()) && !default_package.equals("android")) {
+        if (defaultPackage != null && !defaultPackage.equals(getPackageName()) && !defaultPackage.equals("android")) {
             // Runs on every resume, so the page list follows changes to the default made outside
             // this screen; index 0 keeps the page first.
             adapter.insertPage(defaultPageView, 0);

@@ -17,10 +17,10 @@ public class IntentFactory {
         return new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/watch?v=" + videoId));
     }
 
-    public static Intent playlistIntent(String playlistUrl) {
-        if (playlistUrl == null || playlistUrl.isEmpty()) return null;
+    public static Intent playlistIntent(String playlistId) {
+        if (playlistId == null || playlistId.isEmpty()) return null;
         // The argument becomes the list parameter, so callers pass a playlist id, not a full URL.
-        return new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/playlist?list=" + playlistUrl));
+        return new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/playlist?list=" + playlistId));
     }
 
     public static Intent createAppChooser(Context context, String url) {

@@ -103,7 +103,7 @@ public class SearchAndDetailsTest {
         Screens.waitFor(() -> listed(details.recyclerView, 3));
         assertEquals("Nature Trails", details.getSupportActionBar().getTitle());
         assertTrue(shown(details.header));
-        assertEquals("Hikes, lakes and birdsong filmed outdoors.", details.title.getText().toString());
+        assertEquals("Hikes, lakes and birdsong filmed outdoors.", details.description.getText().toString());
         Screens.tapRow(details.recyclerView, 0);
         assertEquals("https://www.youtube.com/watch?v=natureBird3", shadowOf(details).getNextStartedActivity().getDataString());
     }
