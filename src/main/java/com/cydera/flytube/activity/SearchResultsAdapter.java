@@ -153,6 +153,6 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<SearchResultViewH
                 return SearchResultsAdapter.PLAYLIST;
         }
 
-        return 0;
+        return SearchResultsAdapter.VIDEO;
     }
 }
