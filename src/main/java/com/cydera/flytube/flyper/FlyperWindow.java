@@ -272,18 +272,18 @@ public class FlyperWindow extends OrientationDockView {
     }
 
     /**
-     * Restores activity state from the given {@code serializable}
+     * Restores activity state from the given {@code data}
      *
-     * @param serializable state {@code Serializable}
+     * @param data state {@code Parcelable}
      */
     @Override
-    public void onRestoreState(Parcelable serializable) {
-        super.onRestoreState(serializable);
+    public void onRestoreState(Parcelable data) {
+        super.onRestoreState(data);
         // Stops here if the window was destroyed, since the views used below are nulled by
         // onDestroy.
         if (destroyed) return;
-        if (serializable instanceof Video) {
-            Video video = (Video) serializable;
+        if (data instanceof Video) {
+            Video video = (Video) data;
             // While a video plays, the user chooses between playing the new one and appending it,
             // instead of losing the current video.
             if (flytubeView.isPlaying()) {
@@ -303,10 +303,10 @@ public class FlyperWindow extends OrientationDockView {
                 playlist.add(video.getVideoId());
                 flytubeView.loadVideo(video.getVideoId());
             }
-        } else if (serializable instanceof VideoList) {
+        } else if (data instanceof VideoList) {
             // A VideoList always replaces the whole queue and loads its current entry.
             if (!playlist.isEmpty()) playlist.clear();
-            for (String id : ((VideoList) serializable).getVideoIds()) playlist.add(id);
+            for (String id : ((VideoList) data).getVideoIds()) playlist.add(id);
             flytubeView.loadVideo(playlist.current());
         }
     }
