@@ -137,7 +137,7 @@ class ChannelLoadTask extends AsyncTask<Void, Void, PairResult<ChannelListRespon
 
                 details.channel = result.getFirst().getItems().get(0);
                 details.header.setVisibility(View.VISIBLE);
-                details.title.setText(details.channel.getSnippet().getDescription());
+                details.description.setText(details.channel.getSnippet().getDescription());
                 details.getSupportActionBar().setTitle(details.channel.getSnippet().getTitle());
 
                 // Cancelling first keeps a load still pending from an earlier run from replacing
@@ -161,10 +161,10 @@ class ChannelLoadTask extends AsyncTask<Void, Void, PairResult<ChannelListRespon
                 details.errorView.setVisibility(View.GONE);
                 details.recyclerView.setVisibility(View.VISIBLE);
 
-                // Row clicks go to PlaylistItemClickListener2, which starts the watch intent.
+                // Row clicks go to ChannelTaskItemClickListener, which starts the watch intent.
                 details.recyclerView.setAdapter(
                         new PlaylistAdapter(details.uploads)
-                                .setItemClickListener(new PlaylistItemClickListener2(this)));
+                                .setItemClickListener(new ChannelTaskItemClickListener(this)));
 
 
             } else {

@@ -44,7 +44,7 @@ public class FlyperWindow extends OrientationDockView {
     /**
      * Hides window controls
      */
-    Runnable showControlsTask = new HideControlsRunnable(this);
+    Runnable hideControlsTask = new HideControlsRunnable(this);
 
     /**
      * Playlist queue
@@ -54,7 +54,7 @@ public class FlyperWindow extends OrientationDockView {
     /**
      * Stored window size and position
      */
-    WindowPreferences layoutSizer;
+    WindowPreferences preferences;
 
     /**
      * Screen wakelock
@@ -79,7 +79,7 @@ public class FlyperWindow extends OrientationDockView {
     /**
      * Shows window controls and schedules hiding them
      */
-    private Runnable hideControlsTask = new HideControlsTask(this);
+    private Runnable showControlsTask = new ShowControlsTask(this);
 
     /**
      * Indicates that window is fullscreen
@@ -210,7 +210,7 @@ public class FlyperWindow extends OrientationDockView {
         BackgroundHelper.setBackground(launchButton, DrawableHelper.createSelector(0, ColorResources.getColorCompat(getResources(), R.color.white)));
 
         shareButton = (Image) findView(R.id.share);
-        shareButton.setOnClickListener(new OpenInBrowserClickListener(this));
+        shareButton.setOnClickListener(new ShareClickListener(this));
         BackgroundHelper.setBackground(shareButton, DrawableHelper.createSelector(0, ColorResources.getColorCompat(getResources(), R.color.white)));
 
         playButton = (Image) findView(R.id.play);
@@ -221,16 +221,16 @@ public class FlyperWindow extends OrientationDockView {
         // The previous and next buttons start hidden; PlaylistListener toggles them as the queue
         // changes.
         prevButton.setVisibility(View.GONE);
-        prevButton.setOnClickListener(new NextClickListener(this));
+        prevButton.setOnClickListener(new PreviousClickListener(this));
         BackgroundHelper.setBackground(prevButton, DrawableHelper.createSelector(ColorResources.getColorCompat(getResources(), R.color.video_button), ColorResources.getColorCompat(getResources(), R.color.white)));
 
         nextButton = (Image) findView(R.id.next);
         nextButton.setVisibility(View.GONE);
-        nextButton.setOnClickListener(new PreviousClickListener(this));
+        nextButton.setOnClickListener(new NextClickListener(this));
         BackgroundHelper.setBackground(nextButton, DrawableHelper.createSelector(ColorResources.getColorCompat(getResources(), R.color.video_button), ColorResources.getColorCompat(getResources(), R.color.white)));
 
         closeButton = (Image) findView(R.id.close);
-        closeButton.setOnClickListener(new ServiceLaunchListener(this));
+        closeButton.setOnClickListener(new CloseClickListener(this));
         BackgroundHelper.setBackground(closeButton, DrawableHelper.createSimpleSelector(0, ColorResources.getColorCompat(getResources(), R.color.black_pressed)));
 
         toggleButton = (Image) findView(R.id.toggle);
@@ -249,7 +249,7 @@ public class FlyperWindow extends OrientationDockView {
                 .addListener(new VisibilityAnimatorListener(this))
                 .setCurrentValue(0d);
 
-        layoutSizer = new WindowPreferences(getContext());
+        preferences = new WindowPreferences(getContext());
 
         // SCREEN_BRIGHT_WAKE_LOCK with ACQUIRE_CAUSES_WAKEUP turns the screen on at full
         // brightness when acquired. Creating it here does not acquire it.
@@ -272,18 +272,18 @@ public class FlyperWindow extends OrientationDockView {
     }
 
     /**
-     * Restores activity state from the given {@code serializable}
+     * Restores activity state from the given {@code data}
      *
-     * @param serializable state {@code Serializable}
+     * @param data state {@code Parcelable}
      */
     @Override
-    public void onRestoreState(Parcelable serializable) {
-        super.onRestoreState(serializable);
+    public void onRestoreState(Parcelable data) {
+        super.onRestoreState(data);
         // Stops here if the window was destroyed, since the views used below are nulled by
         // onDestroy.
         if (destroyed) return;
-        if (serializable instanceof Video) {
-            Video video = (Video) serializable;
+        if (data instanceof Video) {
+            Video video = (Video) data;
             // While a video plays, the user chooses between playing the new one and appending it,
             // instead of losing the current video.
             if (flytubeView.isPlaying()) {
@@ -303,10 +303,10 @@ public class FlyperWindow extends OrientationDockView {
                 playlist.add(video.getVideoId());
                 flytubeView.loadVideo(video.getVideoId());
             }
-        } else if (serializable instanceof VideoList) {
+        } else if (data instanceof VideoList) {
             // A VideoList always replaces the whole queue and loads its current entry.
             if (!playlist.isEmpty()) playlist.clear();
-            for (String id : ((VideoList) serializable).getVideoIds()) playlist.add(id);
+            for (String id : ((VideoList) data).getVideoIds()) playlist.add(id);
             flytubeView.loadVideo(playlist.current());
         }
     }
@@ -341,7 +341,7 @@ public class FlyperWindow extends OrientationDockView {
         if (width >= minWidth && height >= minHeight &&
                 width <= Math.max(screenWidth, screenHeight) &&
                 height <= Math.max(screenWidth, screenHeight) && !fullscreen) {
-            layoutSizer.setWidth(width).setHeight(height);
+            preferences.setWidth(width).setHeight(height);
         }
     }
 
@@ -352,11 +352,11 @@ public class FlyperWindow extends OrientationDockView {
      */
     @Override
     public boolean onShortClickDefault() {
-        // Hidden controls run hideControlsTask, which brings them in and restarts the 3000 ms
-        // timer; visible controls run showControlsTask at once.
-        if (controlsView.getVisibility() == View.GONE) hideControlsTask.run();
+        // Hidden controls run showControlsTask, which brings them in and restarts the 3000 ms
+        // timer; visible controls run hideControlsTask at once.
+        if (controlsView.getVisibility() == View.GONE) showControlsTask.run();
         else {
-            showControlsTask.run();
+            hideControlsTask.run();
         }
         return true;
     }
@@ -370,7 +370,7 @@ public class FlyperWindow extends OrientationDockView {
     public boolean isSettleBlocked() {
         // Position is saved only outside fullscreen, so the pinned (0, 0) never overwrites the
         // floating position.
-        if (!fullscreen) layoutSizer.setX(posX).setY(posY);
+        if (!fullscreen) preferences.setX(posX).setY(posY);
         return super.isSettleBlocked();
     }
 
@@ -383,7 +383,7 @@ public class FlyperWindow extends OrientationDockView {
     @Override
     public boolean setDragging(boolean dragging) {
         // Same rule as isSettleBlocked: fullscreen positions are not stored.
-        if (!fullscreen) layoutSizer.setX(posX).setY(posY);
+        if (!fullscreen) preferences.setX(posX).setY(posY);
         return super.setDragging(dragging);
     }
 
@@ -394,7 +394,7 @@ public class FlyperWindow extends OrientationDockView {
      */
     @Override
     public boolean onApplyStyle() {
-        navigationView.setBackgroundColor(layoutSizer.getColoring(getContext(), 1).primary);
+        navigationView.setBackgroundColor(preferences.getColoring(getContext(), 1).primary);
         return super.onApplyStyle();
     }
 
@@ -412,13 +412,13 @@ public class FlyperWindow extends OrientationDockView {
         }
         // mainHandler is static and outlives the window, so pending tasks are removed first. A
         // queued task could otherwise reach the animators nulled below.
-        mainHandler.removeCallbacks(hideControlsTask);
         mainHandler.removeCallbacks(showControlsTask);
+        mainHandler.removeCallbacks(hideControlsTask);
         controlsAnimator.destroy();
         controlsAnimator = null;
         overlayAnimator.destroy();
         overlayAnimator = null;
-        layoutSizer = null;
+        preferences = null;
         // Listeners are cleared before each button is dropped, so the views no longer point back
         // at this window.
         launchButton.setOnClickListener(null);

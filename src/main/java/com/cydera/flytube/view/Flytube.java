@@ -54,12 +54,12 @@ public class Flytube extends WebView {
 
         // setMediaPlaybackRequiresUserGesture exists from API 17. Without it, the play() sent on
         // ready would wait for a tap.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             getSettings().setMediaPlaybackRequiresUserGesture(false);
         }
 
         // The page reaches the bridge as the global object Flytube.
-        addJavascriptInterface(bridge, "Flytube");
+        addJavascriptInterface(bridge, PlayerBridge.INTERFACE);
     }
 
     public void loadVideo(String id) {

@@ -1,5 +1,6 @@
 package com.cydera.flytube.view;
 
+import com.cydera.flytube.player.PlayerBridge;
 import com.cydera.flytube.player.PlayerListener;
 
 /**
@@ -19,14 +20,14 @@ class FlytubeCallback implements PlayerListener {
         // Autoplay is decided by the stored preference each time the player is ready. Otherwise
         // playback waits for a play call.
         if (flytube.prefs.isAuto()) {
-            flytube.runScript("play();");
+            flytube.runScript(PlayerBridge.SCRIPT_PLAY);
         }
     }
 
     @Override
     public void titleChanged(String title) {
         if (flytube.listener != null) {
-            flytube.listener.onVideoIdChanged(title);
+            flytube.listener.onTitleChanged(title);
         }
     }
 
@@ -34,7 +35,7 @@ class FlytubeCallback implements PlayerListener {
     public void resolutionChanged(String value) {
         // Only hd720, hd1080 and highres count as high quality. null and every other value give
         // false.
-        flytube.highQuality = value != null && (value.equals("hd720") || value.equals("hd1080") || value.equals("highres"));
+        flytube.highQuality = value != null && (value.equals(PlayerBridge.RES_720P) || value.equals(PlayerBridge.RES_1080P) || value.equals(PlayerBridge.RES_1080PLUS));
 
         if (flytube.listener != null) {
             flytube.listener.onQualityChanged(value);
@@ -53,14 +54,14 @@ class FlytubeCallback implements PlayerListener {
     @Override
     public void durationChanged(int duration) {
         if (flytube.listener != null) {
-            flytube.listener.onTimeChanged(duration);
+            flytube.listener.onDurationChanged(duration);
         }
     }
 
     @Override
     public void seeked(int time) {
         if (flytube.listener != null) {
-            flytube.listener.onDurationChanged(time);
+            flytube.listener.onTimeChanged(time);
         }
     }
 
